@@ -1,0 +1,85 @@
+package com.lormelia.melmodmodrainbow;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e;
+
+import com.lormelia.melmodmodrainbow.databinding.ActivityItemDetailBinding;
+import com.lormelia.melmodmodrainbow.databinding.ActivitySearchBinding2;
+import com.lormelia.melmodmodrainbow.databinding.LayoutItemBinding;
+import com.lormelia.melmodmodrainbow.databinding.ProgressDialogLayoutBinding2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps this module's four data-binding layouts to their binding classes. Any other layout id gives
+ * null, so other mappers can handle it.
+ */
+public class DataBinderMapperImpl extends androidx.databinding.d {
+
+  /**
+   * Values 1 to 4 are the switch cases in b. SparseIntArray.get returns 0 for an unmapped id, so 0
+   * must stay unused as a value.
+   */
+  public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(4);
+
+  static {
+    LAYOUT_IDS.put(R.layout.activity_item_detail_lormelia, 1);
+    LAYOUT_IDS.put(R.layout.activity_search_lormelia, 2);
+    LAYOUT_IDS.put(R.layout.layout_item, 3);
+    LAYOUT_IDS.put(R.layout.progress_dialog_layout, 4);
+  }
+  /**
+   * Returns a one-element list holding the base adapters mapper. A new list is built on every
+   * call.
+   */
+  @Override
+  public final List<androidx.databinding.d> a() {
+    ArrayList<androidx.databinding.d> result = new ArrayList<androidx.databinding.d>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+  @Override
+  public final ViewDataBinding b(e bindingComponent, View view, int layoutId) {
+    // 0 means the layout is not one of the four above, and the method falls through to null.
+    int localizedLayoutId = LAYOUT_IDS.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // The root view tag must name the exact layout. For example, layout 3 needs
+      // "layout/layout_item_0". A missing tag and a wrong tag throw different exceptions.
+      switch(localizedLayoutId) {
+        case  1: {
+          if ("layout/activity_item_detail_sample_0".equals(tag)) {
+            return new ActivityItemDetailBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_item_detail_sample is invalid. Received: " + tag);
+        }
+        case  2: {
+          if ("layout/activity_search_sample_0".equals(tag)) {
+            return new ActivitySearchBinding2(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_search_sample is invalid. Received: " + tag);
+        }
+        case  3: {
+          if ("layout/layout_item_0".equals(tag)) {
+            return new LayoutItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_item is invalid. Received: " + tag);
+        }
+        case  4: {
+          if ("layout/progress_dialog_layout_0".equals(tag)) {
+            return new ProgressDialogLayoutBinding2(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for progress_dialog_layout is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+}

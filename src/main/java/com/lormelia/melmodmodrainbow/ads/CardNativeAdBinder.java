@@ -1,0 +1,265 @@
+package com.lormelia.melmodmodrainbow.ads;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.lormelia.melmodmodrainbow.databinding.AdBinding;
+import com.lormelia.melmodmodrainbow.databinding.MediumAdBinding;
+import com.lormelia.melmodmodrainbow.databinding.SmallAdBinding;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Same binding as NativeAdBinder, but the result goes into adBinding.adContainer, a CardView,
+ * instead of a bare FrameLayout. The host again keeps the ad so the next load can destroy it.
+ */
+public final class CardNativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
+  public final AdManager host;
+  public final AdBinding adBinding;
+  public final MediumAdBinding mediumAdBinding;
+  public final SmallAdBinding smallAdBinding;
+
+  public CardNativeAdBinder(AdManager adManager, AdBinding adBinding2, MediumAdBinding mediumAdBinding2, SmallAdBinding smallAdBinding2) {
+      this.host = adManager;
+      this.adBinding = adBinding2;
+      this.mediumAdBinding = mediumAdBinding2;
+      this.smallAdBinding = smallAdBinding2;
+  }
+
+  @Override
+  public final void onNativeAdLoaded(final NativeAd nativeAd) {
+      com.bumptech.glide.load.resource.transcode.b.k(this.host, "this$0");
+      com.bumptech.glide.load.resource.transcode.b.k(this.adBinding, "$adBinding");
+      com.bumptech.glide.load.resource.transcode.b.k(this.mediumAdBinding, "$mediumAdBinding");
+      com.bumptech.glide.load.resource.transcode.b.k(this.smallAdBinding, "$smallAdBinding");
+      com.bumptech.glide.load.resource.transcode.b.k(nativeAd, "builder");
+      // The previous ad is destroyed before the new one replaces it, so at most one ad stays live
+      // through the host. A null slot on the first load is skipped.
+      NativeAd previousNativeAd = this.host.currentNativeAd;
+      if (previousNativeAd != null) {
+          previousNativeAd.destroy();
+      }
+      this.host.currentNativeAd = nativeAd;
+
+      // The layout choice depends only on d applied to two fixed literals, not on the ad. The
+      // small layout has no media view, price, store or star rating.
+      if (com.bumptech.glide.load.resource.transcode.b.d("medium", "small")) {
+          final SmallAdBinding smallAdBinding = this.smallAdBinding;
+          smallAdBinding.adHeadline.setText(nativeAd.getHeadline());
+          // For each optional asset, the second argument is whether the ad supplies that asset.
+          // The callback then writes the value only when the view is not GONE.
+          androidx.collection.d.m(smallAdBinding.adBody, nativeAd.getBody() != null, new Function1() {
+              @Override
+              public final Object invoke(Object obj) {
+                  TextView textView = (TextView) obj;
+                  com.bumptech.glide.load.resource.transcode.b.k(textView, "$this$gone");
+                  // Only fill the view while it is shown.
+                  if (textView.getVisibility() != View.GONE) {
+                      smallAdBinding.adBody.setText(nativeAd.getBody());
+                  }
+                  return Unit.INSTANCE;
+              }
+          });
+          androidx.collection.d.m(smallAdBinding.adCallToAction, nativeAd.getCallToAction() != null, new Function1() {
+              @Override
+              public final Object invoke(Object obj) {
+                  androidx.appcompat.widget.AppCompatButton appCompatButton = (androidx.appcompat.widget.AppCompatButton) obj;
+                  com.bumptech.glide.load.resource.transcode.b.k(appCompatButton, "$this$gone");
+                  if (appCompatButton.getVisibility() != View.GONE) {
+                      smallAdBinding.adCallToAction.setText(nativeAd.getCallToAction());
+                  }
+                  return Unit.INSTANCE;
+              }
+          });
+          androidx.collection.d.m(smallAdBinding.adIcon, nativeAd.getIcon() != null, new Function1() {
+              @Override
+              public final Object invoke(Object obj) {
+                  ImageView imageView = (ImageView) obj;
+                  com.bumptech.glide.load.resource.transcode.b.k(imageView, "$this$gone");
+                  if (imageView.getVisibility() != View.GONE) {
+                      smallAdBinding.adIcon.setImageDrawable(nativeAd.getIcon().getDrawable());
+                  }
+                  return Unit.INSTANCE;
+              }
+          });
+          androidx.collection.d.m(smallAdBinding.adAdvertiser, nativeAd.getAdvertiser() != null, new Function1() {
+              @Override
+              public final Object invoke(Object obj) {
+                  TextView textView = (TextView) obj;
+                  com.bumptech.glide.load.resource.transcode.b.k(textView, "$this$gone");
+                  if (textView.getVisibility() != View.GONE) {
+                      smallAdBinding.adAdvertiser.setText(nativeAd.getAdvertiser());
+                  }
+                  return Unit.INSTANCE;
+              }
+          });
+          // Only views registered here are tied to the ad's headline, body, icon and call to
+          // action. Renaming layout views means updating these calls.
+          smallAdBinding.adView.setNativeAd(nativeAd);
+          smallAdBinding.adView.setCallToActionView(smallAdBinding.adCallToAction);
+          smallAdBinding.adView.setNativeAd(nativeAd);
+          smallAdBinding.adView.setCallToActionView(smallAdBinding.adCallToAction);
+          smallAdBinding.adView.setIconView(smallAdBinding.adIcon);
+          smallAdBinding.adView.setHeadlineView(smallAdBinding.adHeadline);
+          smallAdBinding.adView.setBodyView(smallAdBinding.adBody);
+          // adContainer is treated as a CardView, so the layout must declare it as one or the cast
+          // throws ClassCastException.
+          ViewGroup container = (CardView) this.adBinding.adContainer;
+          // Clearing first replaces any earlier ad. It also detaches adView left from a previous
+          // load, because addView throws IllegalStateException for a child that already has a
+          // parent.
+          container.removeAllViews();
+          container.addView(smallAdBinding.adView);
+          MediaContent mediaContent = nativeAd.getMediaContent();
+          com.bumptech.glide.load.resource.transcode.b.h(mediaContent);
+          // Video lifecycle callbacks are attached only when the media has video and a controller
+          // exists. Image-only ads get none.
+          if (mediaContent.hasVideoContent()) {
+              MediaContent mediaContent2 = nativeAd.getMediaContent();
+              com.bumptech.glide.load.resource.transcode.b.h(mediaContent2);
+              mediaContent2.getAspectRatio();
+              MediaContent mediaContent3 = nativeAd.getMediaContent();
+              com.bumptech.glide.load.resource.transcode.b.h(mediaContent3);
+              mediaContent3.getDuration();
+              MediaContent mediaContent4 = nativeAd.getMediaContent();
+              VideoController videoController = null;
+              if (mediaContent4 != null) {
+                  videoController = mediaContent4.getVideoController();
+              }
+              if (videoController != null) {
+                  videoController.setVideoLifecycleCallbacks(new CardSmallAdVideoCallbacks());
+              }
+          }
+      } else {
+          final MediumAdBinding mediumAdBinding = this.mediumAdBinding;
+          // The medium layout also shows the main image or video, so adMedia receives the content
+          // before it is registered as the media view below.
+          mediumAdBinding.adMedia.setMediaContent(nativeAd.getMediaContent());
+          mediumAdBinding.adHeadline.setText(nativeAd.getHeadline());
+          androidx.collection.d.m(mediumAdBinding.adBody, nativeAd.getBody() != null, new Function1() {
+              @Override
+              public final Object invoke(Object obj) {
+                  TextView textView = (TextView) obj;
+                  com.bumptech.glide.load.resource.transcode.b.k(textView, "$this$gone");
+                  if (textView.getVisibility() != View.GONE) {
+                      mediumAdBinding.adBody.setText(nativeAd.getBody());
+                  }
+                  return Unit.INSTANCE;
+              }
+          });
+          androidx.collection.d.m(mediumAdBinding.adCallToAction, nativeAd.getCallToAction() != null, new Function1() {
+              @Override
+              public final Object invoke(Object obj) {
+                  androidx.appcompat.widget.AppCompatButton appCompatButton = (androidx.appcompat.widget.AppCompatButton) obj;
+                  com.bumptech.glide.load.resource.transcode.b.k(appCompatButton, "$this$gone");
+                  if (appCompatButton.getVisibility() != View.GONE) {
+                      mediumAdBinding.adCallToAction.setText(nativeAd.getCallToAction());
+                  }
+                  return Unit.INSTANCE;
+              }
+          });
+          androidx.collection.d.m(mediumAdBinding.adIcon, nativeAd.getIcon() != null, new Function1() {
+              @Override
+              public final Object invoke(Object obj) {
+                  ImageView imageView = (ImageView) obj;
+                  com.bumptech.glide.load.resource.transcode.b.k(imageView, "$this$gone");
+                  if (imageView.getVisibility() != View.GONE) {
+                      mediumAdBinding.adIcon.setImageDrawable(nativeAd.getIcon().getDrawable());
+                  }
+                  return Unit.INSTANCE;
+              }
+          });
+          androidx.collection.d.m(mediumAdBinding.adPrice, nativeAd.getPrice() != null, new Function1() {
+              @Override
+              public final Object invoke(Object obj) {
+                  TextView textView = (TextView) obj;
+                  com.bumptech.glide.load.resource.transcode.b.k(textView, "$this$gone");
+                  if (textView.getVisibility() != View.GONE) {
+                      mediumAdBinding.adPrice.setText(nativeAd.getPrice());
+                  }
+                  return Unit.INSTANCE;
+              }
+          });
+          androidx.collection.d.m(mediumAdBinding.adStore, nativeAd.getStore() != null, new Function1() {
+              @Override
+              public final Object invoke(Object obj) {
+                  TextView textView = (TextView) obj;
+                  com.bumptech.glide.load.resource.transcode.b.k(textView, "$this$gone");
+                  if (textView.getVisibility() != View.GONE) {
+                      mediumAdBinding.adStore.setText(nativeAd.getStore());
+                  }
+                  return Unit.INSTANCE;
+              }
+          });
+          // The rating is read again inside the callback and narrowed to float, because RatingBar
+          // takes a float.
+          androidx.collection.d.m(mediumAdBinding.adStars, nativeAd.getStarRating() != null, new Function1() {
+              @Override
+              public final Object invoke(Object obj) {
+                  RatingBar ratingBar = (RatingBar) obj;
+                  com.bumptech.glide.load.resource.transcode.b.k(ratingBar, "$this$gone");
+                  if (ratingBar.getVisibility() != View.GONE) {
+                      Double starRating = nativeAd.getStarRating();
+                      com.bumptech.glide.load.resource.transcode.b.h(starRating);
+                      mediumAdBinding.adStars.setRating((float) starRating.doubleValue());
+                  }
+                  return Unit.INSTANCE;
+              }
+          });
+          androidx.collection.d.m(mediumAdBinding.adAdvertiser, nativeAd.getAdvertiser() != null, new Function1() {
+              @Override
+              public final Object invoke(Object obj) {
+                  TextView textView = (TextView) obj;
+                  com.bumptech.glide.load.resource.transcode.b.k(textView, "$this$gone");
+                  if (textView.getVisibility() != View.GONE) {
+                      mediumAdBinding.adAdvertiser.setText(nativeAd.getAdvertiser());
+                  }
+                  return Unit.INSTANCE;
+              }
+          });
+          // Registration covers the media, call to action, icon, headline, stars and body. Views
+          // not listed here are only filled, not tied to an ad asset.
+          mediumAdBinding.adView.setMediaView(mediumAdBinding.adMedia);
+          mediumAdBinding.adView.setNativeAd(nativeAd);
+          mediumAdBinding.adView.setCallToActionView(mediumAdBinding.adCallToAction);
+          mediumAdBinding.adView.setIconView(mediumAdBinding.adIcon);
+          mediumAdBinding.adView.setHeadlineView(mediumAdBinding.adHeadline);
+          mediumAdBinding.adView.setStarRatingView(mediumAdBinding.adStars);
+          mediumAdBinding.adView.setBodyView(mediumAdBinding.adBody);
+          // The same CardView cast applies as in the small branch. Clearing the container lets
+          // this adView be added again on a later load.
+          ViewGroup container = (CardView) this.adBinding.adContainer;
+          container.removeAllViews();
+          container.addView(mediumAdBinding.adView);
+          MediaContent mediaContent = nativeAd.getMediaContent();
+          com.bumptech.glide.load.resource.transcode.b.h(mediaContent);
+          if (mediaContent.hasVideoContent()) {
+              MediaContent mediaContent2 = nativeAd.getMediaContent();
+              com.bumptech.glide.load.resource.transcode.b.h(mediaContent2);
+              mediaContent2.getAspectRatio();
+              MediaContent mediaContent3 = nativeAd.getMediaContent();
+              com.bumptech.glide.load.resource.transcode.b.h(mediaContent3);
+              mediaContent3.getDuration();
+              MediaContent mediaContent4 = nativeAd.getMediaContent();
+              VideoController videoController = null;
+              if (mediaContent4 != null) {
+                  videoController = mediaContent4.getVideoController();
+              }
+              if (videoController != null) {
+                  // This uses a separate callback class from the small card layout, so each
+                  // layout's video events are handled apart.
+                  videoController.setVideoLifecycleCallbacks(new CardMediumAdVideoCallbacks());
+              }
+          }
+      }
+  }
+}
