@@ -11,7 +11,7 @@ package androidx.paging
 public class PagingState<Key : Any, Value : Any>
 /** @suppress */
 constructor(
-  val pages: List<i1.b.c<Key, Value>>,
+  val pages: List<PagingSource.LoadResult.Page<Key, Value>>,
   val anchorPosition: Int?,
   val config: a1,
   val leadingPlaceholderCount: Int,

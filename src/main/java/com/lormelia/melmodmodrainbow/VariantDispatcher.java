@@ -17,7 +17,6 @@ import com.applovin.exoplayer2.l.p;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.google.android.datatransport.runtime.scheduling.persistence.i;
-import com.google.android.material.textfield.TextInputLayout;
 import com.inmobi.commons.utils.json.Constructor;
 
 import java.util.ArrayList;
@@ -29,7 +28,7 @@ import java.util.Map;
  * ignore it.
  */
 public final class VariantDispatcher implements AppLovinSdk.SdkInitializationListener, p.b, g_2.a, h.a, l,
-        i.a, TextInputLayout.f, Constructor {
+        i.a, Constructor {
 
   /**
    * These are shared instances for variants 0 to 14, and callers pick one by field. The variant is

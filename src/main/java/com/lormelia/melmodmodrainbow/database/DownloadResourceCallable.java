@@ -4,19 +4,19 @@ import androidx.sqlite.db.f;
 
 import java.util.concurrent.Callable;
 
-import kotlin.m;
+import kotlin.Unit;
 
 /**
  * Sets downloaded for one resourceId. The field is always true, so this class never clears the
  * flag.
  */
-public final class DownloadResourceCallable implements Callable<m> {
+public final class DownloadResourceCallable implements Callable<Unit> {
     public final ResourceDao2 dao;
     public final boolean downloaded = true;
     public final int resourceId;
 
     @Override
-    public m call() {
+    public Unit call() {
         // Binding order must match the ? order in the UPDATE: flag at 1 (always 1 here),
         // resourceId at 2.
         f _stmt = dao.downloadedUpdateStatement.a();
@@ -34,7 +34,7 @@ public final class DownloadResourceCallable implements Callable<m> {
             dao.downloadedUpdateStatement.c(_stmt);
         }
 
-        return m.a;
+        return Unit.INSTANCE;
     }
 
     public DownloadResourceCallable(ResourceDao2 dao, int resourceId) {

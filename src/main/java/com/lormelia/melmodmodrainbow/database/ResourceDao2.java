@@ -26,7 +26,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import kotlin.m;
+import kotlin.Unit;
 
 import kotlinx.coroutines.g0;
 
@@ -332,10 +332,10 @@ public final class ResourceDao2 implements ResourceDao {
     }
 
     @Override
-    public Object insertResources(final List<Resource> resources, kotlin.coroutines.d<? super m> continuation) {
+    public Object insertResources(final List<Resource> resources, kotlin.coroutines.Continuation<? super Unit> continuation) {
         return g0.i(this.database, new Callable() {
             @Override
-            public m call() {
+            public Unit call() {
                 // o() runs in the finally even when an insert throws, while s() is reached only
                 // after the whole list was written. The list is handled as one unit, not row by
                 // row.
@@ -348,16 +348,16 @@ public final class ResourceDao2 implements ResourceDao {
                     ResourceDao2.this.database.o();
                 }
 
-                return m.a;
+                return Unit.INSTANCE;
             }
         }, continuation);
     }
 
     @Override
-    public Object insertResourceProperties(final List<ResourceProperties> property, kotlin.coroutines.d<? super m> continuation) {
+    public Object insertResourceProperties(final List<ResourceProperties> property, kotlin.coroutines.Continuation<? super Unit> continuation) {
         return g0.i(this.database, new Callable() {
             @Override
-            public m call() {
+            public Unit call() {
                 // Same pattern as insertResources: s() only after every row succeeds, o() always.
                 ResourceDao2.this.database.c();
 
@@ -368,20 +368,38 @@ public final class ResourceDao2 implements ResourceDao {
                     ResourceDao2.this.database.o();
                 }
 
-                return m.a;
+                return Unit.INSTANCE;
             }
         }, continuation);
     }
 
     @Override
-    public Object setUnlocked(int resourceId, kotlin.coroutines.d continuation) {
+    public Object setUnlocked(int resourceId, kotlin.coroutines.Continuation continuation) {
         // Each call builds a new callable holding this resourceId. The flag it writes is fixed to
         // true.
         return g0.i(this.database, new UnlockResourceCallable(this, resourceId), continuation);
     }
 
     @Override
-    public Object setDownloaded(int resourceId, kotlin.coroutines.d continuation) {
+    public Object setDownloaded(int resourceId, kotlin.coroutines.Continuation continuation) {
         return g0.i(this.database, new DownloadResourceCallable(this, resourceId), continuation);
+    }
+
+    @Override
+    public Object getResource(int id, kotlin.coroutines.Continuation<? super RawResourceDto> continuation) {
+        // One row read with the paged query's row reader; null when the id has no properties row.
+        x _statement = x.k.a("SELECT R.*, P.downloaded, P.unlocked FROM tbl_resource AS R, resource_properties AS P WHERE R.id=? AND R.id=P.resourceId", 1);
+        _statement.M(1, (long)id);
+        androidx.room.paging.d<RawResourceDto> reader = (androidx.room.paging.d<RawResourceDto>) getRawResourcesPaged(null, 0);
+        return g0.i(this.database, () -> {
+            Cursor cursor = androidx.room.util.a.b(database, _statement);
+            try {
+                List<RawResourceDto> rows = reader.e(cursor);
+                return rows.isEmpty() ? null : rows.get(0);
+            } finally {
+                cursor.close();
+                _statement.h();
+            }
+        }, continuation);
     }
 }

@@ -4,19 +4,19 @@ import androidx.sqlite.db.f;
 
 import java.util.concurrent.Callable;
 
-import kotlin.m;
+import kotlin.Unit;
 
 /**
  * Sets unlocked for one resourceId. The field is always true, so this can set the flag but never
  * clear it.
  */
-public final class UnlockResourceCallable implements Callable<m> {
+public final class UnlockResourceCallable implements Callable<Unit> {
     public final ResourceDao2 dao;
     public final boolean unlocked = true;
     public final int resourceId;
 
     @Override
-    public m call() {
+    public Unit call() {
         // Binding order must match the ? order in the UPDATE: flag first, then resourceId.
         f _stmt = dao.unlockedUpdateStatement.a();
         _stmt.M(1, (long)(unlocked ? 1 : 0));
@@ -33,7 +33,7 @@ public final class UnlockResourceCallable implements Callable<m> {
             dao.unlockedUpdateStatement.c(_stmt);
         }
 
-        return m.a;
+        return Unit.INSTANCE;
     }
 
     public UnlockResourceCallable(ResourceDao2 dao, int resourceId) {

@@ -11,6 +11,8 @@ import com.lormelia.melmodmodrainbow.model.AdModelLormelia
 import com.lormelia.melmodmodrainbow.model.AdRule
 import com.lormelia.melmodmodrainbow.model.ApkModel
 import com.lormelia.melmodmodrainbow.model.Resource
+import com.lormelia.melmodmodrainbow.model.ResourceType
+import com.lormelia.melmodmodrainbow.model.SortParameter
 import com.lormelia.melmodmodrainbow.model.TabConfigLormelia
 import com.lormelia.melmodmodrainbow.util.AppPreference
 import com.google.gson.Gson
@@ -66,7 +68,7 @@ class DataRepository(
                 val propList = data.map {
                     it.toResourceProperties()
                 }
-                resourceDao.insertProperties(propList)
+                resourceDao.insertResourceProperties(propList)
                 data
             }
         }
@@ -141,6 +143,33 @@ class DataRepository(
             fetchTabConfig()
         }
         return appPreference.cachedTabConfig()
+    }
+
+    /** The name MainActivity calls getTabConfig by. */
+    suspend fun tabConfig() = getTabConfig()
+
+    /** The name the tabs call getAds by. */
+    suspend fun getAll() = getAds()
+
+    /** The cached ad rule's page count (an interstitial every that many opens); 0 without a rule. */
+    fun pages(): Int =
+        Gson().fromJson(appPreference.sharedPreferences.getString("AD_RULE", null), AdRule::class.java)?.pages ?: 0
+
+    /**
+     * Loads the next server page of [type] into the DB, where getRawResourcesPaged pages it. The next
+     * page number is kept in PagePreferences (refresh clears it). False when the server had no more
+     * rows or the fetch failed.
+     */
+    suspend fun loadNextPage(type: ResourceType, sort: SortParameter): Boolean {
+        val key = type.name + sort.name
+        val page = resourcePagePref.sharedPreferences.getInt(key, 1)
+        val res = api.resources(type.category, page, sort.value)
+        if (res !is SuccessResponse<*>) return false
+        val data = res.body.data as List<Resource>
+        resourceDao.insertResources(data)
+        resourceDao.insertResourceProperties(data.map { it.toResourceProperties() })
+        if (data.isNotEmpty()) resourcePagePref.editor.putInt(key, page + 1).commit()
+        return data.isNotEmpty()
     }
 
     /**

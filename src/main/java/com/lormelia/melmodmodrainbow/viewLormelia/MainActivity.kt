@@ -12,7 +12,6 @@ import android.os.Looper
 import android.util.Log
 import android.webkit.WebView
 import android.widget.FrameLayout
-import androidx.appcompat.app.AlertController
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
@@ -62,8 +61,8 @@ class MainActivity : AppCompatActivity() {
 
     private lateinit var consentInformation: zzk
     // In-App-Update
-    private var appUpdateManager: com.google.android.play.core.appupdate.b? = null
-    private val initialCode = 17326
+    var appUpdateManager: com.google.android.play.core.appupdate.b? = null
+    val initialCode = 17326
 
     private val installListener = InstallStateListener(this)
 
@@ -106,32 +105,14 @@ class MainActivity : AppCompatActivity() {
             binding.g as Toolbar
         ).apply {
             val drawer = binding.e as DrawerLayout
-            if (drawer.v == null) {
-                drawer.v = ArrayList()
-            }
-            drawer.v.add(this)
+            drawer.addDrawerListener(this)
             // Sync the toggle indicator with the start drawer's current state
-            val startDrawer = b.d(8388611)
-            // 8388611 is Gravity.START, the same start drawer the comment above refers to.
-            if (startDrawer != null && b.m(startDrawer)) e(1.0f) else e(0.0f)
-            val indicator = c_3
-            val startDrawerView = b.d(8388611)
-            if (startDrawerView != null) {
-                b.m(startDrawerView)
-            }
-            if (!f && !a_5.a()) {
-                Log.w(
-                    "ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);"
-                )
-                f = true
-            }
-            a_5.c(indicator, 0)
+            syncState()
         }
         supportActionBar?.run {
-            v()
-            o(true)
-            t()
+            show()
+            setHomeButtonEnabled(true)
+            setDisplayShowTitleEnabled(true)
         }
         androidx.appcompat.d.e(this).g {
             viewModel.repository.tabConfig().apply {
@@ -262,10 +243,9 @@ class MainActivity : AppCompatActivity() {
     }
     fun showUpdateReadyDialog() {
         androidx.appcompat.app.i.a(this).apply {
-            val dialogParams: AlertController.b = a
-            dialogParams.d = "An update has just been downloaded."
-            dialogParams.f = "Update Now"
-            dialogParams.m = false
+            setTitle("An update has just been downloaded.")
+            setMessage("Update Now")
+            setCancelable(false)
             b("RESTART", RestartClickListener(this@MainActivity, 0))
             a().show()
         }

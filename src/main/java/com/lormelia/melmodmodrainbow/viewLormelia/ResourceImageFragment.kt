@@ -29,5 +29,9 @@ class ResourceImageFragment : Fragment() {
          * Bundle key read in onViewCreated; the URL must be stored under it.
          */
         private const val ARG_IMAGE = "ARG_IMAGE"
+
+        fun newInstance(imageUrl: String) = ResourceImageFragment().apply {
+            arguments = Bundle().apply { putString(ARG_IMAGE, imageUrl) }
+        }
     }
 }

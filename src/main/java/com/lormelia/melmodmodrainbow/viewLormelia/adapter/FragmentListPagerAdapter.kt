@@ -20,4 +20,6 @@ class FragmentListPagerAdapter(val baseUrlWrapper: BaseUrlWrapper, fragmentManag
      */
     override fun getCount() = fragments.size
 
+    override fun getItem(position: Int) = fragments[position]
+
 }

@@ -37,7 +37,7 @@ abstract class BaseTabFragment : Fragment() {
      * the selected item before any dialog or ad is shown.
      */
     val itemAdapter by lazy {
-        ContentAdapter(activity, adsManager, viewModel.adapterSource) { item ->
+        ContentAdapter(requireActivity(), adsManager, viewModel.adapterSource) { item ->
             viewModel.onItemClicked()
             viewModel.onAction(ItemsViewModel.ItemsAction.ItemSelectedAction(item.toSelectedItem()))
             // Rewarded items that are still locked go through the watch-ad dialog; every other
@@ -99,7 +99,7 @@ abstract class BaseTabFragment : Fragment() {
                     sortParameter = SortParameter.DOWNLOADS,
                     itemType = resourceType,
                 )
-            }
+            }.collectLatest { itemAdapter.submitData(it) }
         }
     }
 

@@ -1,0 +1,21 @@
+package com.lormelia.melmodmodrainbow.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import com.lormelia.melmodmodrainbow.DataBinderMapperImpl
+import com.lormelia.melmodmodrainbow.R
+
+/** Binding of progress_dialog_layout; inflate goes through DataBinderMapperImpl to ProgressDialogLayoutBinding2. */
+abstract class ProgressDialogLayoutBinding(bindingComponent: Any?, root: View) :
+    ViewDataBinding(bindingComponent, root, 0) {
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) = DataBinderMapperImpl().b(
+            null, inflater.inflate(R.layout.progress_dialog_layout, null, false), R.layout.progress_dialog_layout
+        ) as ProgressDialogLayoutBinding
+    }
+}
+
+class ProgressDialogLayoutBinding2(bindingComponent: Any?, root: View) :
+    ProgressDialogLayoutBinding(bindingComponent, root)

@@ -1,0 +1,130 @@
+package com.lormelia.melmodmodrainbow.repository
+
+import android.os.Looper
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource.LoadResult
+import com.lormelia.melmodmodrainbow.model.RawResourceDto
+import com.lormelia.melmodmodrainbow.model.Resource
+import com.lormelia.melmodmodrainbow.model.ResourceProperties
+import com.lormelia.melmodmodrainbow.model.ResourceType
+import com.lormelia.melmodmodrainbow.model.SortParameter
+import contentserver.ContentServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** DataRepository and ResourceDao2 as the app's Koin module joins them, against the stand-in content server. */
+@RunWith(RobolectricTestRunner::class)
+class DataRepositoryTest {
+    private lateinit var repo: DataRepository
+
+    @Before
+    fun setUp() {
+        ContentServer.start()
+        repo = GlobalContext.get().get()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private suspend fun rows(category: String, apkId: Int, key: Int? = null, size: Int = 10) =
+        repo.resourceDao.getRawResourcesPaged(category, apkId).load(
+            if (key == null) LoadParams.Refresh(null, size, false) else LoadParams.Append(key, size, false)
+        ) as LoadResult.Page<Int, RawResourceDto>
+
+    @Test
+    fun appCheckStoresApkIdAndName() = runBlocking {
+        assertTrue(repo.appCheck())
+        assertEquals(7, repo.appPreference.sharedPreferences.getInt("APK_ID", 0))
+        assertEquals("Rainbow Mods", repo.appPreference.sharedPreferences.getString("APK_NAME", ""))
+    }
+
+    @Test
+    fun refreshStoresAdRuleAndTabConfigAndFillsAds() = runBlocking {
+        repo.refresh()
+        assertEquals(3, repo.pages())
+        assertTrue(repo.appPreference.cachedTabConfig()!!.isActiveAddOns)
+        assertEquals("ca-app-pub-0000000000000000/0000000001", repo.getAds().single().banner)
+    }
+
+    @Test
+    fun staleAdsAndMissingTabConfigAreFetchedWhenRead() = runBlocking {
+        repo.appPreference.editor.putBoolean("AD_REFRESHED", false).commit()
+        assertEquals(1, repo.getAll().size)
+        assertTrue(repo.tabConfig()!!.isActiveMaps)
+    }
+
+    @Test
+    fun searchReturnsAndCachesMatches() = runBlocking {
+        assertEquals(listOf("Pixel Village", "Fox Hoodie"), repo.doSearch("x").map { it.name })
+        assertEquals("Fox Hoodie", repo.resourceDao.getResource(5)!!.name)
+    }
+
+    @Test
+    fun searchWithoutMatchesOrWithServerErrorIsEmpty() = runBlocking {
+        assertTrue(repo.doSearch("nothing like this").isEmpty())
+        assertTrue(repo.doSearch("error").isEmpty())
+    }
+
+    @Test
+    fun tabPagerPagesTheServerPagesOfItsType() = runBlocking {
+        repo.appCheck()
+        assertTrue(repo.loadNextPage(ResourceType.Maps, SortParameter.DOWNLOADS))
+        val source = repo.resourceDao.getRawResourcesPaged("Maps", 7)
+        assertEquals(setOf("Pixel Village", "Sky Castle"), (source.load(LoadParams.Refresh(null, 10, false)) as LoadResult.Page).data.map { it.name }.toSet())
+        assertTrue(repo.loadNextPage(ResourceType.Maps, SortParameter.DOWNLOADS))
+        assertTrue(source.invalid)
+        assertFalse(repo.loadNextPage(ResourceType.Maps, SortParameter.DOWNLOADS))
+        val first = rows("Maps", 7, size = 2)
+        assertEquals(2, first.nextKey)
+        assertEquals(listOf("Desert Run"), rows("Maps", 7, key = first.nextKey).data.map { it.name })
+        repo.refresh()
+        assertTrue(repo.loadNextPage(ResourceType.Maps, SortParameter.DOWNLOADS))
+    }
+
+    @Test
+    fun unlockAndDownloadChangeTheObservedFlags() = runBlocking {
+        repo.doSearch("castle")
+        val seen = mutableListOf<ResourceProperties>()
+        repo.resourceDao.observeResourceProperties(1).observeForever { seen += it }
+        await { seen.lastOrNull()?.unlocked == false }
+        repo.resourceDao.setUnlocked(1)
+        await { seen.last().unlocked }
+        repo.resourceDao.setDownloaded(1)
+        await { seen.last().downloaded && seen.last().unlocked }
+    }
+
+    @Test
+    fun pagedQuerySkipsDeletedAndOtherApkRowsAndReinsertKeepsFlags() = runBlocking {
+        val list = listOf(resource(1, null, 7), resource(2, "2024-02-02", 7), resource(3, null, 8))
+        repo.resourceDao.insertResources(list)
+        repo.resourceDao.insertResourceProperties(list.map { it.toResourceProperties() })
+        repo.resourceDao.setUnlocked(1)
+        repo.resourceDao.insertResourceProperties(list.map { it.toResourceProperties() })
+        val page = rows("Maps", 7)
+        assertEquals(listOf(1), page.data.map { it.id })
+        assertEquals(listOf("a.png", "b.png"), page.data[0].images)
+        assertTrue(page.data[0].unlocked)
+    }
+
+    private fun resource(id: Int, deletedAt: String?, apkId: Int) =
+        Resource(listOf("a.png", "b.png"), null, 1, true, "r$id", listOf("f"), null, id, "Maps", "1", "d", deletedAt, apkId)
+
+    private fun await(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("not reached")
+    }
+}

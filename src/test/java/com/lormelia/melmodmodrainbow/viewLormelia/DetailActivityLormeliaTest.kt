@@ -1,0 +1,101 @@
+package com.lormelia.melmodmodrainbow.viewLormelia
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.lormelia.melmodmodrainbow.repository.DataRepository
+import contentserver.ContentServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Runs the main looper until [done] holds (database and downloads finish off the main thread). */
+fun waitFor(done: () -> Boolean) {
+    repeat(400) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(10)
+    }
+    throw AssertionError("timed out")
+}
+
+@RunWith(RobolectricTestRunner::class)
+class DetailActivityLormeliaTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val repository get() = GlobalContext.get().get<DataRepository>()
+
+    @Before
+    fun setUp() = ContentServer.start()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /** Caches the search hit in the database, as the app does, and gives it back with its flags. */
+    private fun cached(query: String) = runBlocking {
+        repository.resourceDao.getResource(repository.doSearch(query).first().id)!!
+    }
+
+    private fun open(intent: Intent) = Robolectric.buildActivity(DetailActivityLormelia::class.java, intent)
+        .setup().get().also { activity -> waitFor { activity.binding.name.text.isNotEmpty() } }
+
+    @Test
+    fun showsImagesNameAndDescriptionOpenedBothWays() {
+        val item = cached("castle")
+        for (intent in listOf(
+            DetailActivityLormelia.newIntent(context, item.toListDto()),
+            DetailActivityLormelia.createIntent(context = context, itemId = item.id)
+        )) {
+            val binding = open(intent).binding
+            assertEquals("Sky Castle", binding.name.text.toString())
+            assertEquals("A castle above the clouds.", binding.description.text.toString())
+            assertEquals(2, binding.pager.adapter!!.count)
+        }
+    }
+
+    @Test
+    fun downloadSavesFilesAndShowsFlag() {
+        val activity = open(DetailActivityLormelia.createIntent(context = context, itemId = cached("castle").id))
+        activity.binding.download.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("progress") is ProgressDialogFragment)
+        waitFor { activity.binding.downloaded.visibility == View.VISIBLE }
+        assertTrue(File(activity.getExternalFilesDir(null), "1.mcpack").readText().startsWith("placeholder"))
+        assertTrue(runBlocking { repository.resourceDao.getResource(1)!!.downloaded })
+    }
+
+    @Test
+    fun lockedItemShowsLockedDialog() {
+        open(DetailActivityLormelia.createIntent(context = context, itemId = cached("pixel").id))
+            .binding.download.performClick()
+        assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).isShowing)
+    }
+
+    @Test
+    fun failedDownloadSaysSoAndLeavesFlagUnset() {
+        runBlocking {
+            val broken = repository.doSearch("desert").first().copy(id = 99, files = listOf("missing/99.mcpack"))
+            repository.resourceDao.insertResources(listOf(broken))
+            repository.resourceDao.insertResourceProperties(listOf(broken.toResourceProperties()))
+        }
+        val activity = open(DetailActivityLormelia.createIntent(context = context, itemId = 99))
+        activity.binding.download.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Download failed" }
+        assertEquals(View.GONE, activity.binding.downloaded.visibility)
+        assertFalse(runBlocking { repository.resourceDao.getResource(99)!!.downloaded })
+    }
+}

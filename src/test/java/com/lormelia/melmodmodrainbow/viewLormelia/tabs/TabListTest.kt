@@ -1,0 +1,146 @@
+package com.lormelia.melmodmodrainbow.viewLormelia.tabs
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.lormelia.melmodmodrainbow.R
+import com.lormelia.melmodmodrainbow.database.ResourceDao
+import com.lormelia.melmodmodrainbow.repository.DataRepository
+import com.lormelia.melmodmodrainbow.viewLormelia.DetailActivityLormelia
+import com.lormelia.melmodmodrainbow.viewLormelia.adapter.viewholder.SearchResultItem
+import contentserver.ContentServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 3-5: a tab's list from the content server, its empty row, refresh, and the open/unlock clicks. */
+@RunWith(RobolectricTestRunner::class)
+class TabListTest {
+    private lateinit var activity: AppCompatActivity
+    private lateinit var tab: BaseTabFragment
+    private val dao get() = GlobalContext.get().get<ResourceDao>()
+
+    @Before
+    fun setUp() = ContentServer.start()
+
+    @After
+    fun tearDown() {
+        RewardedAd.testGrantsReward = false
+        stopKoin()
+    }
+
+    private fun open(fragment: BaseTabFragment, appCheck: Boolean = true) {
+        if (appCheck) runBlocking { GlobalContext.get().get<DataRepository>().appCheck() }
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        tab = fragment
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(50)
+        }
+        fail("timed out")
+    }
+
+    private fun rows() = tab.itemAdapter.snapshot().items
+    private fun names() = rows().map { (it as? SearchResultItem.Result)?.dto?.name ?: it.javaClass.simpleName }
+    private val list get() = tab.requireView().findViewById<RecyclerView>(R.id.rv_item)
+
+    private fun click(name: String) {
+        val position = names().indexOf(name)
+        list.scrollToPosition(position)
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun watchAdFor(name: String) {
+        waitFor { names().size == 4 }
+        click(name)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun listsTheTypesRowsWithChipAndAdRow() {
+        open(MapsTabFragment())
+        // Three maps over two server pages, most downloaded first, after a native-ad row.
+        waitFor { names() == listOf("Ad", "Pixel Village", "Sky Castle", "Desert Run") }
+        waitFor { list.childCount >= 2 }
+        val adRow = list.getChildAt(0)
+        assertEquals("Test Ad", adRow.findViewById<NativeAdView>(R.id.ad_view).findViewById<TextView>(R.id.ad_headline).text)
+        val row = list.getChildAt(1)
+        assertEquals("Pixel Village", row.findViewById<TextView>(R.id.name).text)
+        assertEquals("Maps", row.findViewById<TextView>(R.id.chip).text)
+    }
+
+    @Test
+    fun typeWithoutRowsForThisAppShowsTheEmptyRow() {
+        open(TexturesTabFragment(), appCheck = false)
+        waitFor { rows() == listOf(SearchResultItem.Empty) && list.childCount == 1 }
+        assertEquals(activity.getString(R.string.empty_list), (list.getChildAt(0) as android.view.ViewGroup).getChildAt(0).let { (it as TextView).text })
+    }
+
+    @Test
+    fun pullToRefreshReloads() {
+        open(SkinsTabFragment())
+        waitFor { names() == listOf("Ad", "Red Knight", "Fox Hoodie") }
+        val refreshes = mutableListOf<LoadState>()
+        tab.itemAdapter.addLoadStateListener { refreshes += it.refresh }
+        val swipe = tab.requireView().findViewById<SwipeRefreshLayout>(R.id.swr_item)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { refreshes.any { it is LoadState.Loading } && refreshes.last() is LoadState.NotLoading && !swipe.isRefreshing }
+        assertEquals(listOf("Ad", "Red Knight", "Fox Hoodie"), names())
+    }
+
+    @Test
+    fun freeItemClickOpensItsDetailScreen() {
+        open(MapsTabFragment())
+        waitFor { names().size == 4 }
+        click("Sky Castle")
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(DetailActivityLormelia.createIntent(activity, 1).component, started.component)
+        assertEquals(1, started.getIntExtra("EXTRA_ITEM_ID", 0))
+    }
+
+    @Test
+    fun lockedItemStaysLockedWhenTheAdIsNotRewarded() {
+        open(MapsTabFragment())
+        watchAdFor("Pixel Village")
+        assertEquals(activity.getString(R.string.something_happened), ShadowToast.getTextOfLatestToast())
+        assertEquals(false, runBlocking { dao.getResource(2)!!.unlocked })
+    }
+
+    @Test
+    fun rewardedAdUnlocksTheItemAndRefreshesTheList() {
+        RewardedAd.testGrantsReward = true
+        open(MapsTabFragment())
+        watchAdFor("Pixel Village")
+        assertEquals(activity.getString(R.string.unlocked), ShadowToast.getTextOfLatestToast())
+        waitFor { rows().any { it is SearchResultItem.Result && it.dto.id == 2 && it.dto.unlocked } }
+        assertEquals(true, runBlocking { dao.getResource(2)!!.unlocked })
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for AdMob's VideoOptions.
+package com.google.android.gms.ads;
+
+public final class VideoOptions {
+  public static final class Builder {
+    public VideoOptions build() {
+      return new VideoOptions();
+    }
+  }
+}

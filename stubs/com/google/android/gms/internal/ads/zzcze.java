@@ -1,0 +1,4 @@
+// Stand-in for an AdMob SDK internal result value (renamed zzcze).
+package com.google.android.gms.internal.ads;
+
+public class zzcze {}

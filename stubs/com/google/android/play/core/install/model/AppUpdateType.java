@@ -1,0 +1,6 @@
+// Stand-in for Play core's AppUpdateType constants.
+package com.google.android.play.core.install.model;
+
+public final class AppUpdateType {
+  public static final int FLEXIBLE = 0;
+}
