@@ -9,9 +9,9 @@ import com.lormelia.melmodmodrainbow.databinding.AdBinding
 
 /** Listener of a list's native-ad row: a failed load hides the row. */
 class NativeAdListener(
-    private val adManager: AdManager,
+    adManager: AdManager,
     private val binding: AdBinding,
-    private val activity: FragmentActivity
+    activity: FragmentActivity
 ) : AdListener() {
     override fun onAdFailedToLoad(error: LoadAdError) {
         Log.d("NativeAdListener", "native ad failed: ${error.message}")

@@ -68,7 +68,7 @@ class ItemsViewModel(val repository: DataRepository, val adapterSource: BaseUrlW
 
     /**
      * The rows of one type for this app's APK_ID, paged from the database that ResourceMediator
-     * fills from the server; a native-ad row before every fifth item, an Empty row for no items.
+     * fills from the server; a native-ad row on top, or an Empty row when there are no items.
      */
     @OptIn(ExperimentalPagingApi::class)
     fun loadStartupItems(sortParameter: SortParameter, itemType: ResourceType) = Pager(
@@ -79,21 +79,22 @@ class ItemsViewModel(val repository: DataRepository, val adapterSource: BaseUrlW
             itemType.category, repository.appPreference.sharedPreferences.getInt("APK_ID", 0)
         )
     }.flow.map { data ->
-        var count = 0
         data.map<RawResourceDto, SearchResultItem> { SearchResultItem.Result(it, true) }
             .insertSeparators { before, after ->
                 when {
-                    before == null && after == null -> SearchResultItem.Empty
-                    after != null && count++ % 5 == 0 -> SearchResultItem.Ad
-                    else -> null
+                    before != null -> null
+                    after == null -> SearchResultItem.Empty
+                    else -> SearchResultItem.Ad
                 }
             }
     }
 }
 
 /**
- * Fills the database from the server: each APPEND (the cached rows of the type ran out) loads the
- * type's next server page; a refresh only re-reads the database.
+ * Fills the database from the server: when the cached rows of the type run out (APPEND), the type's
+ * server pages from the stored next page on are loaded one after another until the server has no
+ * more. (One page per APPEND could stall: the paging library drops the APPEND request that the
+ * insert's new PagingSource makes while this load still runs.) A refresh only re-reads the database.
  */
 @OptIn(ExperimentalPagingApi::class)
 private class ResourceMediator(
@@ -106,7 +107,10 @@ private class ResourceMediator(
             endOfPaginationReached = when (loadType) {
                 LoadType.REFRESH -> false
                 LoadType.PREPEND -> true
-                LoadType.APPEND -> !repository.loadNextPage(type, sort)
+                LoadType.APPEND -> {
+                    while (repository.loadNextPage(type, sort)) Unit
+                    true
+                }
             }
         )
 }

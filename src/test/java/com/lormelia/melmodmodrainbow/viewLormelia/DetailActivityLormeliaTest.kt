@@ -1,10 +1,13 @@
 package com.lormelia.melmodmodrainbow.viewLormelia
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.lormelia.melmodmodrainbow.R
 import com.lormelia.melmodmodrainbow.repository.DataRepository
+import com.google.android.gms.ads.rewarded.RewardedAd
 import contentserver.ContentServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -43,7 +46,10 @@ class DetailActivityLormeliaTest {
     fun setUp() = ContentServer.start()
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        RewardedAd.testGrantsReward = false
+        stopKoin()
+    }
 
     /** Caches the search hit in the database, as the app does, and gives it back with its flags. */
     private fun cached(query: String) = runBlocking {
@@ -79,10 +85,14 @@ class DetailActivityLormeliaTest {
     }
 
     @Test
-    fun lockedItemShowsLockedDialog() {
+    fun lockedItemShowsLockedDialogAndRewardUnlocksIt() {
         open(DetailActivityLormelia.createIntent(context = context, itemId = cached("pixel").id))
             .binding.download.performClick()
-        assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).isShowing)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        RewardedAd.testGrantsReward = true
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { runBlocking { repository.resourceDao.getResource(2)!!.unlocked } }
     }
 
     @Test
@@ -94,7 +104,7 @@ class DetailActivityLormeliaTest {
         }
         val activity = open(DetailActivityLormelia.createIntent(context = context, itemId = 99))
         activity.binding.download.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "Download failed" }
+        waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.download_failed) }
         assertEquals(View.GONE, activity.binding.downloaded.visibility)
         assertFalse(runBlocking { repository.resourceDao.getResource(99)!!.downloaded })
     }

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AlertDialog
+import com.lormelia.melmodmodrainbow.R
 import com.lormelia.melmodmodrainbow.ads.AdManager
 import com.lormelia.melmodmodrainbow.repository.DataRepository
 import com.lormelia.melmodmodrainbow.viewLormelia.adapter.viewholder.SearchResultItem
@@ -74,7 +75,7 @@ class SearchActivityLormeliaTest {
         val activity = search("pixel")
         activity.clickFirstRow()
         watch()
-        assertEquals("Something happened, the item is still locked", ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.getString(R.string.something_happened), ShadowToast.getTextOfLatestToast())
 
         RewardedAd.testGrantsReward = true
         activity.clickFirstRow()

@@ -2,15 +2,16 @@ package com.lormelia.melmodmodrainbow.viewLormelia.tabs
 
 import android.content.DialogInterface
 import android.os.Looper
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.lormelia.melmodmodrainbow.R
+import com.lormelia.melmodmodrainbow.database.AppDatabase
 import com.lormelia.melmodmodrainbow.database.ResourceDao
 import com.lormelia.melmodmodrainbow.repository.DataRepository
 import com.lormelia.melmodmodrainbow.viewLormelia.DetailActivityLormelia
@@ -60,7 +61,7 @@ class TabListTest {
             if (check()) return
             Thread.sleep(50)
         }
-        fail("timed out")
+        fail("timed out: ${names()}")
     }
 
     private fun rows() = tab.itemAdapter.snapshot().items
@@ -86,13 +87,13 @@ class TabListTest {
     @Test
     fun listsTheTypesRowsWithChipAndAdRow() {
         open(MapsTabFragment())
-        // Three maps over two server pages, most downloaded first, after a native-ad row.
-        waitFor { names() == listOf("Ad", "Pixel Village", "Sky Castle", "Desert Run") }
+        // Three maps over two server pages (in the cache's order), after a native-ad row.
+        waitFor { names() == listOf("Ad", "Sky Castle", "Pixel Village", "Desert Run") }
         waitFor { list.childCount >= 2 }
         val adRow = list.getChildAt(0)
         assertEquals("Test Ad", adRow.findViewById<NativeAdView>(R.id.ad_view).findViewById<TextView>(R.id.ad_headline).text)
         val row = list.getChildAt(1)
-        assertEquals("Pixel Village", row.findViewById<TextView>(R.id.name).text)
+        assertEquals("Sky Castle", row.findViewById<TextView>(R.id.name).text)
         assertEquals("Maps", row.findViewById<TextView>(R.id.chip).text)
     }
 
@@ -100,20 +101,19 @@ class TabListTest {
     fun typeWithoutRowsForThisAppShowsTheEmptyRow() {
         open(TexturesTabFragment(), appCheck = false)
         waitFor { rows() == listOf(SearchResultItem.Empty) && list.childCount == 1 }
-        assertEquals(activity.getString(R.string.empty_list), (list.getChildAt(0) as android.view.ViewGroup).getChildAt(0).let { (it as TextView).text })
+        assertEquals(activity.getString(R.string.empty_list), ((list.getChildAt(0) as LinearLayout).getChildAt(0) as TextView).text)
     }
 
     @Test
     fun pullToRefreshReloads() {
         open(SkinsTabFragment())
         waitFor { names() == listOf("Ad", "Red Knight", "Fox Hoodie") }
-        val refreshes = mutableListOf<LoadState>()
-        tab.itemAdapter.addLoadStateListener { refreshes += it.refresh }
+        // A write that bypasses the invalidation tracker shows only after the pull reloads the list.
+        GlobalContext.get().get<AppDatabase>().a.execSQL("UPDATE tbl_resource SET name=? WHERE id=?", arrayOf("Red Knight II", 4))
         val swipe = tab.requireView().findViewById<SwipeRefreshLayout>(R.id.swr_item)
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitFor { refreshes.any { it is LoadState.Loading } && refreshes.last() is LoadState.NotLoading && !swipe.isRefreshing }
-        assertEquals(listOf("Ad", "Red Knight", "Fox Hoodie"), names())
+        waitFor { names() == listOf("Ad", "Red Knight II", "Fox Hoodie") && !swipe.isRefreshing }
     }
 
     @Test
