@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -26,6 +27,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
 class StartApp {
     @Test
     fun start() {
@@ -37,11 +39,10 @@ class StartApp {
         val type = Class.forName(info.name) as Class<Activity>
         val activity = Robolectric.buildActivity(type, launch.setClassName(app, info.name)).setup().get()
         val root = activity.window.decorView
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (find<RecyclerView>(root).any { it.childCount > 0 }) return@repeat
-            Thread.sleep(100)
-        }
+        var shown = 0
+        while (shown++ < 100 && find<RecyclerView>(root).none { it.childCount > 1 }) idle()
+        repeat(20) { idle() } // lets Glide put the server's images in
+
         println("Title: " + activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.main_tb).title)
         val tabs = find<TabLayout>(root).first()
         println("Tabs: " + (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
@@ -54,6 +55,11 @@ class StartApp {
         png.parentFile.mkdirs()
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen saved: $png")
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(100)
     }
 
     private inline fun <reified T : View> find(view: View): List<T> = all(view).filterIsInstance<T>()

@@ -45,7 +45,7 @@ class DataRepositoryTest {
     fun appCheckStoresApkIdAndName() = runBlocking {
         assertTrue(repo.appCheck())
         assertEquals(7, repo.appPreference.sharedPreferences.getInt("APK_ID", 0))
-        assertEquals("Rainbow Mods", repo.appPreference.sharedPreferences.getString("APK_NAME", ""))
+        assertEquals("Rainbow Mods Catalogue", repo.appPreference.sharedPreferences.getString("APK_NAME", ""))
     }
 
     @Test
