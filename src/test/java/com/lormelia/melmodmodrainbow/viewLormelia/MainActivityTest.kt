@@ -70,6 +70,9 @@ class MainActivityTest {
             data["tabConfig"].asJsonObject.entrySet().count { it.value.asBoolean },
             activity.findViewById<TabLayout>(R.id.tabLayout).tabCount
         )
+        // Textures is inactive in the server's tab config: the titles skip it as the pages do.
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf(".Mcworld", "Add-ons", "Skins Png"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
         assertTrue(activity.findViewById<FrameLayout>(R.id.banner_ad_container).getChildAt(0) is AdView)
         assertTrue(toolbar.navigationIcon is DrawerArrowDrawable)
     }

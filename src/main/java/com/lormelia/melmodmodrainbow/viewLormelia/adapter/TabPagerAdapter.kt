@@ -38,24 +38,24 @@ class TabPagerAdapter(fm: FragmentManager, tabConfig: TabConfigLormelia?) : c0(f
         tabConfig?.run {
             if (isActiveMaps) {
                 fragments.add(tabs[0])
+                pageTitles.add(tabTitles[0])
             }
-            pageTitles.add(tabTitles[0])
 
             if (isActiveAddOns) {
                 fragments.add(tabs[2])
+                pageTitles.add(tabTitles[2])
             }
-            pageTitles.add(tabTitles[2])
 
 
             if (isActiveTextures) {
                 fragments.add(tabs[3])
+                pageTitles.add(tabTitles[3])
             }
-            pageTitles.add(tabTitles[3])
 
             if (isActiveSkins) {
                 fragments.add(tabs[1])
+                pageTitles.add(tabTitles[1])
             }
-            pageTitles.add(tabTitles[1])
         }
         notifyDataSetChanged()
     }
