@@ -10,7 +10,6 @@ class d(private val scope: LifecycleCoroutineScope) {
     fun g(block: suspend CoroutineScope.() -> Unit) = scope.launchWhenCreated(block)
 
     companion object {
-        @JvmStatic
         fun e(owner: LifecycleOwner) = d(owner.lifecycleScope)
     }
 }

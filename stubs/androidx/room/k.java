@@ -17,7 +17,6 @@ public final class k {
 
     /** The known tables by lower-case name. */
     public final Map<String, Integer> d_3 = new HashMap<>();
-    /** The LiveData container. */
     public final j j_3;
     private final Set<String> written = ConcurrentHashMap.newKeySet();
     private final List<a> observers = new CopyOnWriteArrayList<>();
@@ -42,7 +41,6 @@ public final class k {
         observers.remove(observer);
     }
 
-    /** Notes the table that a write statement changed. */
     public void noteWrite(String sql) {
         Matcher matcher = WRITTEN_TABLE.matcher(sql);
         if (matcher.find()) {
@@ -63,7 +61,6 @@ public final class k {
         }
     }
 
-    /** An observer of some tables. */
     public static final class a {
         final Set<String> tables = new HashSet<>();
         final Runnable onInvalidated;

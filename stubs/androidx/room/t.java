@@ -4,9 +4,7 @@ package androidx.room;
 import android.database.sqlite.SQLiteDatabase;
 
 public abstract class t {
-    /** The open database. */
     public final SQLiteDatabase a;
-    /** The invalidation tracker. */
     public final k e;
 
     protected t(SQLiteDatabase database, String... tables) {

@@ -4,7 +4,6 @@ package androidx.room;
 import android.database.sqlite.SQLiteProgram;
 
 public final class x {
-    /** The companion: k.a(sql, argumentCount) acquires a query. */
     public static final Companion k = new Companion();
 
     public final String sql;

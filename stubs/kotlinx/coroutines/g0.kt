@@ -17,7 +17,6 @@ object g0 {
         return null
     }
 
-    /** Runs [callable] off the main thread and resumes with its result. */
     @JvmStatic
     suspend fun <R> i(db: t, callable: Callable<R>): R = withContext(Dispatchers.IO) { callable.call() }
 }

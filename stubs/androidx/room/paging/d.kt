@@ -24,7 +24,6 @@ abstract class d<Value : Any>(
         registerInvalidatedCallback { db.e.removeObserver(observer) }
     }
 
-    /** Converts the cursor's rows. */
     abstract fun e(cursor: Cursor): List<Value>
 
     override val jumpingSupported: Boolean

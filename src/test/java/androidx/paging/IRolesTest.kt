@@ -6,11 +6,11 @@ import android.content.pm.PackageManager
 import com.google.android.gms.internal.ads.*
 import com.google.android.play.core.assetpacks.b2
 import com.google.android.play.core.assetpacks.f2
+import com.lormelia.melmodmodrainbow.AppTestBase
 import com.onesignal.f3
 import com.unity3d.mediation.IRewardedAdShowListener
 import com.unity3d.mediation.RewardedAd
 import com.unity3d.mediation.errors.ShowError
-import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,12 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class IRolesTest {
+class IRolesTest : AppTestBase() {
     private val app = RuntimeEnvironment.getApplication()
     private val seen = mutableListOf<Any?>()
-
-    @After
-    fun tearDown() = org.koin.core.context.stopKoin()
 
     @Test
     fun crossProcessLockIsHeldUntilReleased() {

@@ -1,5 +1,4 @@
-// Stand-in for ExtractorsFactory helpers of AppLovin's bundled ExoPlayer (renamed b0): the empty factory (b) and
-// the by-URI default that ignores the URI and headers (a).
+// Stand-in for ExtractorsFactory helpers of AppLovin's bundled ExoPlayer (renamed b0): empty factory (b), by-URI default (a).
 package com.applovin.exoplayer2.e;
 
 import android.net.Uri;

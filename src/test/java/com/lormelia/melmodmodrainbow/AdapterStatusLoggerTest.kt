@@ -1,7 +1,6 @@
 package com.lormelia.melmodmodrainbow
 
 import com.google.android.gms.ads.MobileAds
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,10 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
-class AdapterStatusLoggerTest {
-    @After
-    fun tearDown() = org.koin.core.context.stopKoin()
-
+class AdapterStatusLoggerTest : AppTestBase() {
     @Test
     fun logsOneLinePerAdapterWhenAdsInitComplete() {
         ShadowLog.clear()

@@ -8,25 +8,20 @@ import com.lormelia.melmodmodrainbow.databinding.ActivityItemDetailBinding
 import com.lormelia.melmodmodrainbow.databinding.ActivitySearchBinding2
 import com.lormelia.melmodmodrainbow.databinding.LayoutItemBinding
 import com.lormelia.melmodmodrainbow.databinding.ProgressDialogLayoutBinding2
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** Job 14: the four data-binding layouts map to their bindings. */
 @RunWith(RobolectricTestRunner::class)
-class DataBinderMapperImplTest {
+class DataBinderMapperImplTest : AppTestBase() {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
     private val mapper = DataBinderMapperImpl()
-
-    @After
-    fun tearDown() = stopKoin()
 
     @Test
     fun eachLayoutMapsToItsBinding() {

@@ -15,14 +15,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class VariantDispatcherTest {
+class VariantDispatcherTest : AppTestBase() {
     private val db = SQLiteDatabase.create(null)
 
     @After
-    fun tearDown() {
-        db.close()
-        org.koin.core.context.stopKoin()
-    }
+    fun tearDown() = db.close()
 
     @Test
     fun applyReadsFirstLongForVariant11AndJoinsBlobsOtherwise() {

@@ -10,7 +10,6 @@ import com.lormelia.melmodmodrainbow.R
 abstract class ProgressDialogLayoutBinding(bindingComponent: Any?, root: View) :
     ViewDataBinding(bindingComponent, root, 0) {
     companion object {
-        @JvmStatic
         fun inflate(inflater: LayoutInflater) = DataBinderMapperImpl().b(
             null, inflater.inflate(R.layout.progress_dialog_layout, null, false), R.layout.progress_dialog_layout
         ) as ProgressDialogLayoutBinding

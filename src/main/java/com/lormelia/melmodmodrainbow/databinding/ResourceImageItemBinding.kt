@@ -6,7 +6,6 @@ import android.widget.ImageView
 /** View binding of resource_image_item (its root is the ImageView). */
 class ResourceImageItemBinding(val imageView: ImageView) {
     companion object {
-        @JvmStatic
         fun bind(view: View) = ResourceImageItemBinding(view as ImageView)
     }
 }

@@ -45,11 +45,11 @@ data class RawResourceDto(
     val downloaded: Boolean,
     val unlocked: Boolean,
 ) {
-    fun toListDto() = ListDto(id, name, rewarded, unlocked)
+    fun toListDto() = ListDto(id)
 }
 
 /** The selected list item that the view model keeps while an ad or dialog is shown. */
-data class ListDto(val id: Int, val name: String?, val rewarded: Boolean, val unlocked: Boolean)
+data class ListDto(val id: Int)
 
 /** The tabs' resource types; [category] is the value in tbl_resource.category and the server's parameter. */
 enum class ResourceType(val category: String) {

@@ -10,7 +10,6 @@ fun Fragment.showToast(text: String) = Toast.makeText(requireContext(), text, To
 
 fun Activity.showToast(text: String) = Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
 
-/** The item as the view model keeps it while an ad or dialog is shown. */
 fun RawResourceDto.toSelectedItem() = toListDto()
 
 fun Boolean.toVisibility() = if (this) View.VISIBLE else View.GONE

@@ -7,31 +7,27 @@ import androidx.appcompat.view.ContextThemeWrapper
 import com.google.android.gms.ads.MediaContent
 import com.google.android.gms.ads.VideoController
 import com.google.android.gms.ads.nativead.NativeAd
+import com.lormelia.melmodmodrainbow.AppTestBase
 import com.lormelia.melmodmodrainbow.R
 import com.lormelia.melmodmodrainbow.databinding.AdBinding
 import com.lormelia.melmodmodrainbow.databinding.MediumAdBinding
 import com.lormelia.melmodmodrainbow.databinding.SmallAdBinding
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** Job 13: a loaded native ad fills the medium layout and goes into its FrameLayout or CardView. */
 @RunWith(RobolectricTestRunner::class)
-class NativeAdBinderTest {
+class NativeAdBinderTest : AppTestBase() {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
     private val inflater = LayoutInflater.from(context)
     private val adManager = GlobalContext.get().get<AdManager>()
     private var destroyed = false
-
-    @After
-    fun tearDown() = stopKoin()
 
     private fun ad(video: VideoController?) =
         NativeAd("Headline", null, "Install", null, "Free", null, 4.0, null, MediaContent(video))

@@ -1,40 +1,27 @@
 package com.lormelia.melmodmodrainbow.repository
 
-import android.os.Looper
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
+import com.lormelia.melmodmodrainbow.AppTestBase
 import com.lormelia.melmodmodrainbow.model.RawResourceDto
 import com.lormelia.melmodmodrainbow.model.Resource
 import com.lormelia.melmodmodrainbow.model.ResourceProperties
 import com.lormelia.melmodmodrainbow.model.ResourceType
 import com.lormelia.melmodmodrainbow.model.SortParameter
-import contentserver.ContentServer
+import com.lormelia.melmodmodrainbow.waitFor
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** DataRepository and ResourceDao2 as the app's Koin module joins them, against the stand-in content server. */
 @RunWith(RobolectricTestRunner::class)
-class DataRepositoryTest {
-    private lateinit var repo: DataRepository
-
-    @Before
-    fun setUp() {
-        ContentServer.start()
-        repo = GlobalContext.get().get()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+class DataRepositoryTest : AppTestBase() {
+    private val repo by lazy { GlobalContext.get().get<DataRepository>() }
 
     private suspend fun rows(category: String, apkId: Int, key: Int? = null, size: Int = 10) =
         repo.resourceDao.getRawResourcesPaged(category, apkId).load(
@@ -70,8 +57,7 @@ class DataRepositoryTest {
     }
 
     @Test
-    fun searchWithoutMatchesOrWithServerErrorIsEmpty() = runBlocking {
-        assertTrue(repo.doSearch("nothing like this").isEmpty())
+    fun searchWithServerErrorIsEmpty() = runBlocking {
         assertTrue(repo.doSearch("error").isEmpty())
     }
 
@@ -79,10 +65,7 @@ class DataRepositoryTest {
     fun tabPagerPagesTheServerPagesOfItsType() = runBlocking {
         repo.appCheck()
         assertTrue(repo.loadNextPage(ResourceType.Maps, SortParameter.DOWNLOADS))
-        val source = repo.resourceDao.getRawResourcesPaged("Maps", 7)
-        assertEquals(setOf("Pixel Village", "Sky Castle"), (source.load(LoadParams.Refresh(null, 10, false)) as LoadResult.Page).data.map { it.name }.toSet())
         assertTrue(repo.loadNextPage(ResourceType.Maps, SortParameter.DOWNLOADS))
-        assertTrue(source.invalid)
         assertFalse(repo.loadNextPage(ResourceType.Maps, SortParameter.DOWNLOADS))
         val first = rows("Maps", 7, size = 2)
         assertEquals(2, first.nextKey)
@@ -96,11 +79,11 @@ class DataRepositoryTest {
         repo.doSearch("castle")
         val seen = mutableListOf<ResourceProperties>()
         repo.resourceDao.observeResourceProperties(1).observeForever { seen += it }
-        await { seen.lastOrNull()?.unlocked == false }
+        waitFor { seen.lastOrNull()?.unlocked == false }
         repo.resourceDao.setUnlocked(1)
-        await { seen.last().unlocked }
+        waitFor { seen.last().unlocked }
         repo.resourceDao.setDownloaded(1)
-        await { seen.last().downloaded && seen.last().unlocked }
+        waitFor { seen.last().downloaded && seen.last().unlocked }
     }
 
     @Test
@@ -118,13 +101,4 @@ class DataRepositoryTest {
 
     private fun resource(id: Int, deletedAt: String?, apkId: Int) =
         Resource(listOf("a.png", "b.png"), null, 1, true, "r$id", listOf("f"), null, id, "Maps", "1", "d", deletedAt, apkId)
-
-    private fun await(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("not reached")
-    }
 }

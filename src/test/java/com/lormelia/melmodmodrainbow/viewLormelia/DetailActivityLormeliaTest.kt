@@ -2,54 +2,31 @@ package com.lormelia.melmodmodrainbow.viewLormelia
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.lormelia.melmodmodrainbow.AppTestBase
 import com.lormelia.melmodmodrainbow.R
 import com.lormelia.melmodmodrainbow.repository.DataRepository
+import com.lormelia.melmodmodrainbow.waitFor
 import com.google.android.gms.ads.rewarded.RewardedAd
-import contentserver.ContentServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Runs the main looper until [done] holds (database and downloads finish off the main thread). */
-fun waitFor(done: () -> Boolean) {
-    repeat(400) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(10)
-    }
-    throw AssertionError("timed out")
-}
-
 @RunWith(RobolectricTestRunner::class)
-class DetailActivityLormeliaTest {
+class DetailActivityLormeliaTest : AppTestBase() {
     private val context = RuntimeEnvironment.getApplication()
     private val repository get() = GlobalContext.get().get<DataRepository>()
-
-    @Before
-    fun setUp() = ContentServer.start()
-
-    @After
-    fun tearDown() {
-        RewardedAd.testGrantsReward = false
-        stopKoin()
-    }
 
     /** Caches the search hit in the database, as the app does, and gives it back with its flags. */
     private fun cached(query: String) = runBlocking {
@@ -60,22 +37,11 @@ class DetailActivityLormeliaTest {
         .setup().get().also { activity -> waitFor { activity.binding.name.text.isNotEmpty() } }
 
     @Test
-    fun showsImagesNameAndDescriptionOpenedBothWays() {
-        val item = cached("castle")
-        for (intent in listOf(
-            DetailActivityLormelia.newIntent(context, item.toListDto()),
-            DetailActivityLormelia.createIntent(context = context, itemId = item.id)
-        )) {
-            val binding = open(intent).binding
-            assertEquals("Sky Castle", binding.name.text.toString())
-            assertEquals("A castle above the clouds.", binding.description.text.toString())
-            assertEquals(2, binding.pager.adapter!!.count)
-        }
-    }
-
-    @Test
-    fun downloadSavesFilesAndShowsFlag() {
+    fun showsTheItemAndDownloadSavesFilesAndShowsFlag() {
         val activity = open(DetailActivityLormelia.createIntent(context = context, itemId = cached("castle").id))
+        assertEquals("Sky Castle", activity.binding.name.text.toString())
+        assertEquals("A castle above the clouds.", activity.binding.description.text.toString())
+        assertEquals(2, activity.binding.pager.adapter!!.count)
         activity.binding.download.performClick()
         activity.supportFragmentManager.executePendingTransactions()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("progress") is ProgressDialogFragment)

@@ -2,7 +2,6 @@ package com.lormelia.melmodmodrainbow.viewLormelia
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -17,18 +16,16 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import com.lormelia.melmodmodrainbow.AppLormelia
+import com.lormelia.melmodmodrainbow.AppTestBase
 import com.lormelia.melmodmodrainbow.R
+import com.lormelia.melmodmodrainbow.idle
 import com.lormelia.melmodmodrainbow.util.AppPreference
-import contentserver.ContentServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -40,19 +37,7 @@ import com.google.android.play.core.appupdate.b as UpdateManager
 
 /** The start and the main screen's jobs, against the stand-in content server. */
 @RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
-    @Before
-    fun setUp() = ContentServer.start()
-
-    @After
-    fun tearDown() {
-        UpdateManager.testUpdateAvailable = false
-        zzba.testForm = null
-        stopKoin()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
+class MainActivityTest : AppTestBase() {
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
 
     private fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }

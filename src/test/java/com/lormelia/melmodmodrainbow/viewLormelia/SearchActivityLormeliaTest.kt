@@ -1,23 +1,21 @@
 package com.lormelia.melmodmodrainbow.viewLormelia
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AlertDialog
+import com.lormelia.melmodmodrainbow.AppTestBase
 import com.lormelia.melmodmodrainbow.R
 import com.lormelia.melmodmodrainbow.ads.AdManager
+import com.lormelia.melmodmodrainbow.idle
 import com.lormelia.melmodmodrainbow.repository.DataRepository
 import com.lormelia.melmodmodrainbow.viewLormelia.adapter.viewholder.SearchResultItem
+import com.lormelia.melmodmodrainbow.waitFor
 import com.google.android.gms.ads.rewarded.RewardedAd
-import contentserver.ContentServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -25,16 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class SearchActivityLormeliaTest {
-    @Before
-    fun setUp() = ContentServer.start()
-
-    @After
-    fun tearDown() {
-        RewardedAd.testGrantsReward = false
-        stopKoin()
-    }
-
+class SearchActivityLormeliaTest : AppTestBase() {
     private fun search(query: String) = Robolectric.buildActivity(SearchActivityLormelia::class.java).setup().get().apply {
         binding.searchInput.setText(query)
         binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -46,7 +35,7 @@ class SearchActivityLormeliaTest {
     /** Presses Watch in the lock dialog (its buttons answer through the main looper). */
     private fun watch() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
     /** The item id of the detail screen this activity started. */

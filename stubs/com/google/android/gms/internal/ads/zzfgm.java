@@ -1,5 +1,4 @@
-// Stand-in for an AdMob SDK internal task queue (renamed zzfgm): the running entry (d), the waiting entries (c), the
-// state (e; 1 = ready for the next entry), and a() which starts the next entry.
+// Stand-in for an AdMob SDK internal task queue (renamed zzfgm): running d, waiting c, state e (1 = ready), a() starts the next.
 package com.google.android.gms.internal.ads;
 
 import java.util.ArrayDeque;

@@ -1,5 +1,4 @@
-// Stand-in for UMP's consent form (renamed zzay): config (d), WebView provider (e), WebView (g), loaded listener (i);
-// a(..) shows the form's WebView in a dialog.
+// Stand-in for UMP's consent form (renamed zzay): config d, WebView provider e, WebView g, loaded listener i; a(..) shows it.
 package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for UMP's consent form loader (renamed zzba): the form component (a) and the form config (b), which is
-// empty unless a test sets testForm.
+// Stand-in for UMP's consent form loader (renamed zzba): the form component (a) and the form config (b), null unless testForm.
 package com.google.android.gms.internal.consent_sdk;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for UMP's form WebView (renamed zzbg): the stand-in form page is ready as soon as its HTML is loaded, and
-// then tells the form's loaded listener.
+// Stand-in for UMP's form WebView (renamed zzbg): once its HTML is loaded it tells the form's loaded listener.
 package com.google.android.gms.internal.consent_sdk;
 
 import android.content.Context;

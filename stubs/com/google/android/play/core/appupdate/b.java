@@ -1,5 +1,4 @@
-// Stand-in for Play core's AppUpdateManager (renamed b): no update unless a test sets testUpdateAvailable; a started
-// flexible flow counts as downloaded at once.
+// Stand-in for Play core's AppUpdateManager (renamed b): no update unless testUpdateAvailable; a started flow is downloaded at once.
 package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
@@ -13,7 +12,7 @@ public class b {
 
   private boolean downloaded;
 
-  /** Registers an install-state listener; the stand-in sends no state updates (the update info tells the state). */
+  /** registerListener: the stand-in sends no state updates. */
   public void d(InstallStateUpdatedListener listener) {}
 
   public Task<AppUpdateInfo> b() {

@@ -1,31 +1,27 @@
 package com.lormelia.melmodmodrainbow.viewLormelia.tabs
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.ads.rewarded.RewardedAd
+import com.lormelia.melmodmodrainbow.AppTestBase
 import com.lormelia.melmodmodrainbow.R
 import com.lormelia.melmodmodrainbow.database.AppDatabase
 import com.lormelia.melmodmodrainbow.database.ResourceDao
+import com.lormelia.melmodmodrainbow.idle
 import com.lormelia.melmodmodrainbow.repository.DataRepository
 import com.lormelia.melmodmodrainbow.viewLormelia.DetailActivityLormelia
 import com.lormelia.melmodmodrainbow.viewLormelia.adapter.viewholder.SearchResultItem
-import contentserver.ContentServer
+import com.lormelia.melmodmodrainbow.waitFor
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -34,34 +30,16 @@ import org.robolectric.shadows.ShadowToast
 
 /** Jobs 3-5: a tab's list from the content server, its empty row, refresh, and the open/unlock clicks. */
 @RunWith(RobolectricTestRunner::class)
-class TabListTest {
+class TabListTest : AppTestBase() {
     private lateinit var activity: AppCompatActivity
     private lateinit var tab: BaseTabFragment
     private val dao get() = GlobalContext.get().get<ResourceDao>()
-
-    @Before
-    fun setUp() = ContentServer.start()
-
-    @After
-    fun tearDown() {
-        RewardedAd.testGrantsReward = false
-        stopKoin()
-    }
 
     private fun open(fragment: BaseTabFragment, appCheck: Boolean = true) {
         if (appCheck) runBlocking { GlobalContext.get().get<DataRepository>().appCheck() }
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         tab = fragment
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(50)
-        }
-        fail("timed out: ${names()}")
     }
 
     private fun rows() = tab.itemAdapter.snapshot().items
@@ -73,7 +51,7 @@ class TabListTest {
         list.scrollToPosition(position)
         waitFor { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
     private fun watchAdFor(name: String) {
@@ -81,7 +59,7 @@ class TabListTest {
         click(name)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
     @Test
@@ -91,7 +69,7 @@ class TabListTest {
         waitFor { names() == listOf("Ad", "Sky Castle", "Pixel Village", "Desert Run") }
         waitFor { list.childCount >= 2 }
         val adRow = list.getChildAt(0)
-        assertEquals("Test Ad", adRow.findViewById<NativeAdView>(R.id.ad_view).findViewById<TextView>(R.id.ad_headline).text)
+        assertEquals("Test Ad", adRow.findViewById<TextView>(R.id.ad_headline).text)
         val row = list.getChildAt(1)
         assertEquals("Sky Castle", row.findViewById<TextView>(R.id.name).text)
         assertEquals("Maps", row.findViewById<TextView>(R.id.chip).text)
