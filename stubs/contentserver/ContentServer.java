@@ -80,11 +80,7 @@ public final class ContentServer {
                 break;
             case "/api/search":
                 String words = query.getOrDefault("q", "").toLowerCase();
-                if (words.equals(content.get("failQuery").getAsString())) {
-                    send(exchange, 500, "application/json", "{\"message\":\"search failed\"}".getBytes(StandardCharsets.UTF_8));
-                } else {
-                    sendData(exchange, page(content, query, r -> r.get("name").getAsString().toLowerCase().contains(words)));
-                }
+                sendData(exchange, page(content, query, r -> r.get("name").getAsString().toLowerCase().contains(words)));
                 break;
             default:
                 if (path.startsWith("/files/") && path.endsWith(".png")) {

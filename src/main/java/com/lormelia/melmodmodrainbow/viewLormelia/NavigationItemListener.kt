@@ -9,8 +9,8 @@ import com.google.android.material.navigation.NavigationView
 import com.lormelia.melmodmodrainbow.R
 
 /**
- * Drawer items: search opens the search screen, rate opens the store page, share sends the store
- * link. The drawer closes after any item.
+ * Drawer items: search opens the search screen, rate opens the store page. The drawer closes after
+ * any item.
  */
 class NavigationItemListener(private val activity: MainActivity) :
     NavigationView.OnNavigationItemSelectedListener {
@@ -19,13 +19,6 @@ class NavigationItemListener(private val activity: MainActivity) :
             R.id.nav_search -> activity.startActivity(Intent(activity, SearchActivityLormelia::class.java))
             R.id.nav_rate -> activity.startActivity(
                 Intent(Intent.ACTION_VIEW, "market://details?id=${activity.packageName}".toUri())
-            )
-            R.id.nav_share -> activity.startActivity(
-                Intent.createChooser(
-                    Intent(Intent.ACTION_SEND).setType("text/plain")
-                        .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=${activity.packageName}"),
-                    null
-                )
             )
         }
         (activity.findViewById<View>(R.id.navigationview).parent as DrawerLayout).closeDrawers()

@@ -3,12 +3,17 @@ package com.lormelia.melmodmodrainbow.repository
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import com.lormelia.melmodmodrainbow.AppTestBase
+import com.lormelia.melmodmodrainbow.api.ApiResponseCallAdapterFactory
+import com.lormelia.melmodmodrainbow.api.ApiService
 import com.lormelia.melmodmodrainbow.model.RawResourceDto
 import com.lormelia.melmodmodrainbow.model.Resource
 import com.lormelia.melmodmodrainbow.model.ResourceProperties
 import com.lormelia.melmodmodrainbow.model.ResourceType
 import com.lormelia.melmodmodrainbow.model.SortParameter
 import com.lormelia.melmodmodrainbow.waitFor
+import contentserver.ContentServer
+import java.net.InetAddress
+import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /** DataRepository and ResourceDao2 as the app's Koin module joins them, against the stand-in content server. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,9 +63,20 @@ class DataRepositoryTest : AppTestBase() {
         assertEquals("Fox Hoodie", repo.resourceDao.getResource(5)!!.name)
     }
 
+    /** The app's repository on an ApiService built as ApiService.create builds it, on [baseUrl]. */
+    private fun repoOn(baseUrl: String) = DataRepository(
+        repo.resourceDao,
+        Retrofit.Builder().baseUrl(baseUrl).addCallAdapterFactory(ApiResponseCallAdapterFactory())
+            .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java),
+        repo.adDao, repo.appPreference, repo.resourcePagePref
+    )
+
     @Test
-    fun searchWithServerErrorIsEmpty() = runBlocking {
-        assertTrue(repo.doSearch("error").isEmpty())
+    fun searchWithServerErrorOrNoServerIsEmpty() = runBlocking {
+        // The server answers 404 below an unknown path; nothing listens on a port just freed.
+        assertTrue(repoOn("http://127.0.0.1:${ContentServer.PORT}/missing/").doSearch("castle").isEmpty())
+        val freePort = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
+        assertTrue(repoOn("http://127.0.0.1:$freePort/").doSearch("castle").isEmpty())
     }
 
     @Test

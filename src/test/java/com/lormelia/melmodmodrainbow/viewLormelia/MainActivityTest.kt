@@ -1,7 +1,6 @@
 package com.lormelia.melmodmodrainbow.viewLormelia
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -71,8 +70,6 @@ class MainActivityTest : AppTestBase() {
         assertEquals(SearchActivityLormelia::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         navigationView.menu.performIdentifierAction(R.id.nav_rate, 0)
         assertEquals("market://details?id=${activity.packageName}", shadowOf(activity).nextStartedActivity.dataString)
-        navigationView.menu.performIdentifierAction(R.id.nav_share, 0)
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
     }
 
     @Test
