@@ -82,12 +82,11 @@ class DataRepositoryTest : AppTestBase() {
     @Test
     fun tabPagerPagesTheServerPagesOfItsType() = runBlocking {
         repo.appCheck()
-        assertTrue(repo.loadNextPage(ResourceType.Maps, SortParameter.DOWNLOADS))
-        assertTrue(repo.loadNextPage(ResourceType.Maps, SortParameter.DOWNLOADS))
+        repeat(3) { assertTrue(repo.loadNextPage(ResourceType.Maps, SortParameter.DOWNLOADS)) }
         assertFalse(repo.loadNextPage(ResourceType.Maps, SortParameter.DOWNLOADS))
         val first = rows("Maps", 7, size = 2)
         assertEquals(2, first.nextKey)
-        assertEquals(listOf("Desert Run"), rows("Maps", 7, key = first.nextKey).data.map { it.name })
+        assertEquals(listOf("Desert Run", "Lava Tower", "Mine Shaft"), rows("Maps", 7, key = first.nextKey).data.map { it.name })
         repo.refresh()
         assertTrue(repo.loadNextPage(ResourceType.Maps, SortParameter.DOWNLOADS))
     }

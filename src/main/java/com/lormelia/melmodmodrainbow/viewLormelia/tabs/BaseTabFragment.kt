@@ -93,13 +93,15 @@ abstract class BaseTabFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         // Runs on every start, so returning to the tab loads again sorted by downloads.
+        // collect, not collectLatest: a newer load that cancels submitData during its diff leaves the rows of the
+        // earlier list on screen, so each load is shown in full before the next is submitted.
         lifecycleScope.launchWhenCreated {
             viewModel.run {
                 loadStartupItems(
                     sortParameter = SortParameter.DOWNLOADS,
                     itemType = resourceType,
                 )
-            }.collectLatest { itemAdapter.submitData(it) }
+            }.collect { itemAdapter.submitData(it) }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.lormelia.melmodmodrainbow.viewLormelia.tabs
 
 import android.content.DialogInterface
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -17,6 +18,9 @@ import com.lormelia.melmodmodrainbow.repository.DataRepository
 import com.lormelia.melmodmodrainbow.viewLormelia.DetailActivityLormelia
 import com.lormelia.melmodmodrainbow.viewLormelia.adapter.viewholder.SearchResultItem
 import com.lormelia.melmodmodrainbow.waitFor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CountDownLatch
 
 /** Jobs 3-5: a tab's list from the content server, its empty row, refresh, and the open/unlock clicks. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +49,7 @@ class TabListTest : AppTestBase() {
 
     private fun rows() = tab.itemAdapter.snapshot().items
     private fun names() = rows().map { (it as? SearchResultItem.Result)?.dto?.name ?: it.javaClass.simpleName }
+    private val maps = listOf("Ad", "Sky Castle", "Pixel Village", "Desert Run", "Lava Tower", "Mine Shaft")
     private val list get() = tab.requireView().findViewById<RecyclerView>(R.id.rv_item)
 
     private fun click(name: String) {
@@ -55,7 +61,7 @@ class TabListTest : AppTestBase() {
     }
 
     private fun watchAdFor(name: String) {
-        waitFor { names().size == 4 }
+        waitFor { names().size == 6 }
         click(name)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -65,14 +71,39 @@ class TabListTest : AppTestBase() {
     @Test
     fun listsTheTypesRowsWithChipAndAdRow() {
         open(MapsTabFragment())
-        // Three maps over two server pages (in the cache's order), after a native-ad row.
-        waitFor { names() == listOf("Ad", "Sky Castle", "Pixel Village", "Desert Run") }
-        waitFor { list.childCount >= 2 }
+        // Five maps over three server pages (Pixel Village, Lava Tower | Sky Castle, Desert Run | Mine Shaft), shown
+        // in the cache's order after a native-ad row: each row shows the item that the list holds at its position.
+        waitFor { names() == maps && !list.isLayoutRequested }
+        val shown = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(shown.map { names()[list.getChildAdapterPosition(it)] }, shown.map { it.findViewById<TextView>(R.id.name)?.text ?: "Ad" })
         val adRow = list.getChildAt(0)
         assertEquals("Test Ad", adRow.findViewById<TextView>(R.id.ad_headline).text)
         val row = list.getChildAt(1)
         assertEquals("Sky Castle", row.findViewById<TextView>(R.id.name).text)
         assertEquals("Maps", row.findViewById<TextView>(R.id.chip).text)
+    }
+
+    @Test
+    fun rowsFollowEachLoadWhenTheNextComesBeforeTheDiff() {
+        open(MapsTabFragment())
+        waitFor { names() == maps }
+        list.scrollToPosition(2)
+        waitFor { list.findViewHolderForAdapterPosition(2) != null }
+        repeat(10) { idle(); Thread.sleep(20) }
+        // A busy device: the list's diffs (on Dispatchers.Default) wait while an unlock and then a download are
+        // written, so the download's load arrives during the unlock's diff; the unlocked row still loses its lock.
+        val busy = CountDownLatch(1)
+        try {
+            repeat(Runtime.getRuntime().availableProcessors().coerceAtLeast(2)) { GlobalScope.launch(Dispatchers.Default) { busy.await() } }
+            runBlocking { dao.setUnlocked(2) }
+            repeat(10) { idle(); Thread.sleep(20) }
+            runBlocking { dao.setDownloaded(2) }
+            repeat(10) { idle(); Thread.sleep(20) }
+        } finally {
+            busy.countDown()
+        }
+        waitFor { (rows()[2] as SearchResultItem.Result).dto.downloaded && !list.isLayoutRequested }
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.lock).visibility)
     }
 
     @Test
@@ -97,7 +128,7 @@ class TabListTest : AppTestBase() {
     @Test
     fun freeItemClickOpensItsDetailScreen() {
         open(MapsTabFragment())
-        waitFor { names().size == 4 }
+        waitFor { names().size == 6 }
         click("Sky Castle")
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(DetailActivityLormelia.createIntent(activity, 1).component, started.component)
