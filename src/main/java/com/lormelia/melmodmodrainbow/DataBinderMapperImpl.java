@@ -55,16 +55,16 @@ public class DataBinderMapperImpl extends androidx.databinding.d {
       // "layout/layout_item_0". A missing tag and a wrong tag throw different exceptions.
       switch(localizedLayoutId) {
         case  1: {
-          if ("layout/activity_item_detail_sample_0".equals(tag)) {
+          if ("layout/activity_item_detail_lormelia_0".equals(tag)) {
             return new ActivityItemDetailBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException("The tag for activity_item_detail_sample is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_item_detail_lormelia is invalid. Received: " + tag);
         }
         case  2: {
-          if ("layout/activity_search_sample_0".equals(tag)) {
+          if ("layout/activity_search_lormelia_0".equals(tag)) {
             return new ActivitySearchBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException("The tag for activity_search_sample is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_search_lormelia is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/layout_item_0".equals(tag)) {

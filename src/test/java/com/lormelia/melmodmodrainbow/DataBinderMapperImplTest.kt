@@ -32,6 +32,8 @@ class DataBinderMapperImplTest : AppTestBase() {
             R.layout.progress_dialog_layout to ProgressDialogLayoutBinding2::class.java,
         ).forEach { (layout, type) ->
             val view = LayoutInflater.from(context).inflate(layout, null)
+            // As data binding tags a layout's root: "layout/<file name>_0".
+            assertEquals("layout/${context.resources.getResourceEntryName(layout)}_0", view.tag)
             val binding = mapper.b(null, view, layout)
             assertTrue(type.isInstance(binding))
             assertTrue(binding.root === view)

@@ -106,11 +106,11 @@ public final class CardNativeAdBinder implements NativeAd.OnNativeAdLoadedListen
           // action. Renaming layout views means updating these calls.
           smallAdBinding.adView.setNativeAd(nativeAd);
           smallAdBinding.adView.setCallToActionView(smallAdBinding.adCallToAction);
-          smallAdBinding.adView.setNativeAd(nativeAd);
           smallAdBinding.adView.setCallToActionView(smallAdBinding.adCallToAction);
           smallAdBinding.adView.setIconView(smallAdBinding.adIcon);
           smallAdBinding.adView.setHeadlineView(smallAdBinding.adHeadline);
           smallAdBinding.adView.setBodyView(smallAdBinding.adBody);
+          smallAdBinding.adView.setNativeAd(nativeAd);
           // adContainer is treated as a CardView, so the layout must declare it as one or the cast
           // throws ClassCastException.
           ViewGroup container = (CardView) this.adBinding.adContainer;
@@ -229,12 +229,12 @@ public final class CardNativeAdBinder implements NativeAd.OnNativeAdLoadedListen
           // Registration covers the media, call to action, icon, headline, stars and body. Views
           // not listed here are only filled, not tied to an ad asset.
           mediumAdBinding.adView.setMediaView(mediumAdBinding.adMedia);
-          mediumAdBinding.adView.setNativeAd(nativeAd);
           mediumAdBinding.adView.setCallToActionView(mediumAdBinding.adCallToAction);
           mediumAdBinding.adView.setIconView(mediumAdBinding.adIcon);
           mediumAdBinding.adView.setHeadlineView(mediumAdBinding.adHeadline);
           mediumAdBinding.adView.setStarRatingView(mediumAdBinding.adStars);
           mediumAdBinding.adView.setBodyView(mediumAdBinding.adBody);
+          mediumAdBinding.adView.setNativeAd(nativeAd);
           // The same CardView cast applies as in the small branch. Clearing the container lets
           // this adView be added again on a later load.
           ViewGroup container = (CardView) this.adBinding.adContainer;

@@ -103,11 +103,11 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
             });
             // Only views registered here are tied to the ad's headline, body, icon and call to
             // action. Changing a layout's view ids means updating these calls too.
-            smallAdBinding.adView.setNativeAd(nativeAd);
             smallAdBinding.adView.setCallToActionView(smallAdBinding.adCallToAction);
             smallAdBinding.adView.setIconView(smallAdBinding.adIcon);
             smallAdBinding.adView.setHeadlineView(smallAdBinding.adHeadline);
             smallAdBinding.adView.setBodyView(smallAdBinding.adBody);
+            smallAdBinding.adView.setNativeAd(nativeAd);
             // Clearing first replaces any earlier ad. It also detaches adView if it is still a
             // child from a previous load, because addView throws IllegalStateException for a child
             // that already has a parent.
@@ -223,12 +223,12 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
             // Registration covers the media, call to action, icon, headline, stars and body. Views
             // not listed here are only filled, not tied to an ad asset.
             mediumAdBinding.adView.setMediaView(mediumAdBinding.adMedia);
-            mediumAdBinding.adView.setNativeAd(nativeAd);
             mediumAdBinding.adView.setCallToActionView(mediumAdBinding.adCallToAction);
             mediumAdBinding.adView.setIconView(mediumAdBinding.adIcon);
             mediumAdBinding.adView.setHeadlineView(mediumAdBinding.adHeadline);
             mediumAdBinding.adView.setStarRatingView(mediumAdBinding.adStars);
             mediumAdBinding.adView.setBodyView(mediumAdBinding.adBody);
+            mediumAdBinding.adView.setNativeAd(nativeAd);
             // As in the small branch, this swaps out whatever the container showed and lets the
             // same adView be added again on a later load.
             this.adLayout.removeAllViews();

@@ -2,6 +2,7 @@ package com.lormelia.melmodmodrainbow.viewLormelia
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -230,9 +231,14 @@ class MainActivity : AppCompatActivity() {
             .setCancelable(false)
             .setNeutralButton("Rate Us") { dialog, id ->
                 val uri = "market://details?id=${packageName}"
-                startActivity(
-                    Intent(Intent.ACTION_VIEW, uri.toUri())
-                )
+                // Without an app store to open market links there is nothing to rate in; stay here.
+                try {
+                    startActivity(
+                        Intent(Intent.ACTION_VIEW, uri.toUri())
+                    )
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
 
             }
             .setPositiveButton("Yes") { dialog, id -> super.onBackPressed() }
@@ -306,7 +312,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-
+        appUpdateManager?.unregisterListener(installListener)
     }
 
 }

@@ -1,5 +1,6 @@
 package com.lormelia.melmodmodrainbow.viewLormelia
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.MenuItem
 import android.view.View
@@ -17,9 +18,11 @@ class NavigationItemListener(private val activity: MainActivity) :
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.nav_search -> activity.startActivity(Intent(activity, SearchActivityLormelia::class.java))
-            R.id.nav_rate -> activity.startActivity(
-                Intent(Intent.ACTION_VIEW, "market://details?id=${activity.packageName}".toUri())
-            )
+            R.id.nav_rate -> try {
+                activity.startActivity(Intent(Intent.ACTION_VIEW, "market://details?id=${activity.packageName}".toUri()))
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
         (activity.findViewById<View>(R.id.navigationview).parent as DrawerLayout).closeDrawers()
         return true

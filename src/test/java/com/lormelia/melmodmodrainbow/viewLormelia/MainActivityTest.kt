@@ -70,6 +70,9 @@ class MainActivityTest : AppTestBase() {
         assertEquals(SearchActivityLormelia::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         navigationView.menu.performIdentifierAction(R.id.nav_rate, 0)
         assertEquals("market://details?id=${activity.packageName}", shadowOf(activity).nextStartedActivity.dataString)
+        // A device without an app store for market links: rating does nothing, and the app keeps running.
+        shadowOf(activity.application).checkActivities(true)
+        navigationView.menu.performIdentifierAction(R.id.nav_rate, 0)
     }
 
     @Test
@@ -84,6 +87,8 @@ class MainActivityTest : AppTestBase() {
         }
         answer(DialogInterface.BUTTON_NEUTRAL)
         assertEquals("market://details?id=${activity.packageName}", shadowOf(activity).nextStartedActivity.dataString)
+        shadowOf(activity.application).checkActivities(true)
+        answer(DialogInterface.BUTTON_NEUTRAL)
         answer(DialogInterface.BUTTON_NEGATIVE)
         assertFalse(activity.isFinishing)
         answer(DialogInterface.BUTTON_POSITIVE)

@@ -15,6 +15,8 @@ public class b {
   /** registerListener: the stand-in sends no state updates. */
   public void d(InstallStateUpdatedListener listener) {}
 
+  public void unregisterListener(InstallStateUpdatedListener listener) {}
+
   public Task<AppUpdateInfo> b() {
     return new Task<>(new AppUpdateInfo(testUpdateAvailable ? 2 : 1, downloaded ? 11 : 0), null);
   }

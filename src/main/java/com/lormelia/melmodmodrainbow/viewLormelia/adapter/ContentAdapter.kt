@@ -73,15 +73,13 @@ class ContentAdapter(
                 is SearchResultItem.Empty -> false
             }
 
-            // This uses the same test as areItemsTheSame, so a Result whose name, images or
-            // category change with the same id and unlocked is not rebound.
+            // A Result compares all its fields, so a changed name, images or category is rebound.
             override fun areContentsTheSame(
                 oldItem: SearchResultItem,
                 newItem: SearchResultItem
             ) = when (oldItem) {
                 is SearchResultItem.Result -> when (newItem) {
-                    is SearchResultItem.Result -> oldItem.dto.id == newItem.dto.id
-                            && oldItem.dto.unlocked == newItem.dto.unlocked
+                    is SearchResultItem.Result -> oldItem == newItem
 
                     is SearchResultItem.Empty -> false
                     is SearchResultItem.Ad -> false
@@ -190,6 +188,8 @@ class ContentAdapter(
                 val fragmentManager = holder.fragmentManager
                 val binding = holder.binding
 
+                // A rebound or recycled row drops the ad views of its earlier binds first.
+                binding.root.removeAllViews()
                 val adView = MediumAdBinding.inflate(layoutInflater, binding.root)
                 // This binding is inflated without a parent. Only the medium layout goes into the
                 // holder's root here.

@@ -95,7 +95,7 @@ abstract class BaseTabFragment : Fragment() {
         // Runs on every start, so returning to the tab loads again sorted by downloads.
         // collect, not collectLatest: a newer load that cancels submitData during its diff leaves the rows of the
         // earlier list on screen, so each load is shown in full before the next is submitted.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.run {
                 loadStartupItems(
                     sortParameter = SortParameter.DOWNLOADS,
@@ -121,7 +121,7 @@ abstract class BaseTabFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // collectLatest keeps only the newest load state: refresh drives the swipe spinner,
             // append drives the bottom progress bar.
             itemAdapter.loadStateFlow.collectLatest { loadStates ->
@@ -132,7 +132,7 @@ abstract class BaseTabFragment : Fragment() {
 
         // getContentIfNotHandled lets each event act once, so a re-delivered event does not open
         // the detail screen twice.
-        viewModel.events.observe(this) { state ->
+        viewModel.events.observe(viewLifecycleOwner) { state ->
             when (val event = state?.getContentIfNotHandled()) {
                 is ItemsViewModel.ItemsUiEvent.OpenDetailEvent -> {
                     startActivity(
