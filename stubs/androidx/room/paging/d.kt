@@ -3,7 +3,7 @@ package androidx.room.paging
 
 import android.database.Cursor
 import androidx.paging.PagingState
-import androidx.paging.i1
+import androidx.paging.PagingSource
 import androidx.room.k
 import androidx.room.t
 import androidx.room.util.a
@@ -16,7 +16,7 @@ abstract class d<Value : Any>(
     private val sourceQuery: x,
     private val db: t,
     vararg tables: String,
-) : i1<Int, Value>() {
+) : PagingSource<Int, Value>() {
     private val observer = k.a(tables) { invalidate() }
     private val registered = AtomicBoolean(false)
 

@@ -5,7 +5,7 @@ package androidx.paging
  *
  * @param pages The list of loaded pages.
  * @param anchorPosition The anchor position, or null.
- * @param config The [a1] configuration.
+ * @param config The [PagingConfig] configuration.
  * @param leadingPlaceholderCount The leading placeholder count.
  */
 public class PagingState<Key : Any, Value : Any>
@@ -13,7 +13,7 @@ public class PagingState<Key : Any, Value : Any>
 constructor(
   val pages: List<PagingSource.LoadResult.Page<Key, Value>>,
   val anchorPosition: Int?,
-  val config: a1,
+  val config: PagingConfig,
   val leadingPlaceholderCount: Int,
 ) {
   /**

@@ -97,7 +97,7 @@ public class i : zzfzc<Any?>, zzas, com.google.android.play.core.internal.y<Any?
     c = kind
     if (kind != 2) {
       d = AtomicReference<Any?>()
-      e = androidx.collection.a<Any?, Any?>()
+      e = androidx.collection.ArrayMap<Any?, Any?>()
     }
   }
 

@@ -22,6 +22,8 @@ import com.inmobi.commons.utils.json.Constructor;
 import java.util.ArrayList;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One class serves many single-method callback interfaces. The variant fixed at construction
  * decides which branch the switching methods take. invoke, construct, onSdkInitialized and release
@@ -147,7 +149,7 @@ public final class VariantDispatcher implements AppLovinSdk.SdkInitializationLis
   @Override
   public void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
     int unusedAppValue = AppLormelia.c;
-    com.bumptech.glide.load.resource.transcode.b.k(appLovinSdkConfiguration, "configuration");
+    Intrinsics.checkNotNullParameter(appLovinSdkConfiguration, "configuration");
   }
 
   @Override

@@ -11,11 +11,13 @@ import androidx.cardview.widget.CardView;
 import com.lormelia.melmodmodrainbow.databinding.AdBinding;
 import com.lormelia.melmodmodrainbow.databinding.MediumAdBinding;
 import com.lormelia.melmodmodrainbow.databinding.SmallAdBinding;
+import com.lormelia.melmodmodrainbow.util.ViewUtilsKt;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -37,11 +39,11 @@ public final class CardNativeAdBinder implements NativeAd.OnNativeAdLoadedListen
 
   @Override
   public final void onNativeAdLoaded(final NativeAd nativeAd) {
-      com.bumptech.glide.load.resource.transcode.b.k(this.host, "this$0");
-      com.bumptech.glide.load.resource.transcode.b.k(this.adBinding, "$adBinding");
-      com.bumptech.glide.load.resource.transcode.b.k(this.mediumAdBinding, "$mediumAdBinding");
-      com.bumptech.glide.load.resource.transcode.b.k(this.smallAdBinding, "$smallAdBinding");
-      com.bumptech.glide.load.resource.transcode.b.k(nativeAd, "builder");
+      Intrinsics.checkNotNullParameter(this.host, "this$0");
+      Intrinsics.checkNotNullParameter(this.adBinding, "$adBinding");
+      Intrinsics.checkNotNullParameter(this.mediumAdBinding, "$mediumAdBinding");
+      Intrinsics.checkNotNullParameter(this.smallAdBinding, "$smallAdBinding");
+      Intrinsics.checkNotNullParameter(nativeAd, "builder");
       // The previous ad is destroyed before the new one replaces it, so at most one ad stays live
       // through the host. A null slot on the first load is skipped.
       NativeAd previousNativeAd = this.host.currentNativeAd;
@@ -52,16 +54,16 @@ public final class CardNativeAdBinder implements NativeAd.OnNativeAdLoadedListen
 
       // The layout choice depends only on d applied to two fixed literals, not on the ad. The
       // small layout has no media view, price, store or star rating.
-      if (com.bumptech.glide.load.resource.transcode.b.d("medium", "small")) {
+      if (Intrinsics.areEqual("medium", "small")) {
           final SmallAdBinding smallAdBinding = this.smallAdBinding;
           smallAdBinding.adHeadline.setText(nativeAd.getHeadline());
           // For each optional asset, the second argument is whether the ad supplies that asset.
           // The callback then writes the value only when the view is not GONE.
-          androidx.collection.d.m(smallAdBinding.adBody, nativeAd.getBody() != null, new Function1() {
+          ViewUtilsKt.gone(smallAdBinding.adBody, nativeAd.getBody() != null, new Function1() {
               @Override
               public final Object invoke(Object obj) {
                   TextView textView = (TextView) obj;
-                  com.bumptech.glide.load.resource.transcode.b.k(textView, "$this$gone");
+                  Intrinsics.checkNotNullParameter(textView, "$this$gone");
                   // Only fill the view while it is shown.
                   if (textView.getVisibility() != View.GONE) {
                       smallAdBinding.adBody.setText(nativeAd.getBody());
@@ -69,33 +71,33 @@ public final class CardNativeAdBinder implements NativeAd.OnNativeAdLoadedListen
                   return Unit.INSTANCE;
               }
           });
-          androidx.collection.d.m(smallAdBinding.adCallToAction, nativeAd.getCallToAction() != null, new Function1() {
+          ViewUtilsKt.gone(smallAdBinding.adCallToAction, nativeAd.getCallToAction() != null, new Function1() {
               @Override
               public final Object invoke(Object obj) {
                   androidx.appcompat.widget.AppCompatButton appCompatButton = (androidx.appcompat.widget.AppCompatButton) obj;
-                  com.bumptech.glide.load.resource.transcode.b.k(appCompatButton, "$this$gone");
+                  Intrinsics.checkNotNullParameter(appCompatButton, "$this$gone");
                   if (appCompatButton.getVisibility() != View.GONE) {
                       smallAdBinding.adCallToAction.setText(nativeAd.getCallToAction());
                   }
                   return Unit.INSTANCE;
               }
           });
-          androidx.collection.d.m(smallAdBinding.adIcon, nativeAd.getIcon() != null, new Function1() {
+          ViewUtilsKt.gone(smallAdBinding.adIcon, nativeAd.getIcon() != null, new Function1() {
               @Override
               public final Object invoke(Object obj) {
                   ImageView imageView = (ImageView) obj;
-                  com.bumptech.glide.load.resource.transcode.b.k(imageView, "$this$gone");
+                  Intrinsics.checkNotNullParameter(imageView, "$this$gone");
                   if (imageView.getVisibility() != View.GONE) {
                       smallAdBinding.adIcon.setImageDrawable(nativeAd.getIcon().getDrawable());
                   }
                   return Unit.INSTANCE;
               }
           });
-          androidx.collection.d.m(smallAdBinding.adAdvertiser, nativeAd.getAdvertiser() != null, new Function1() {
+          ViewUtilsKt.gone(smallAdBinding.adAdvertiser, nativeAd.getAdvertiser() != null, new Function1() {
               @Override
               public final Object invoke(Object obj) {
                   TextView textView = (TextView) obj;
-                  com.bumptech.glide.load.resource.transcode.b.k(textView, "$this$gone");
+                  Intrinsics.checkNotNullParameter(textView, "$this$gone");
                   if (textView.getVisibility() != View.GONE) {
                       smallAdBinding.adAdvertiser.setText(nativeAd.getAdvertiser());
                   }
@@ -120,15 +122,15 @@ public final class CardNativeAdBinder implements NativeAd.OnNativeAdLoadedListen
           container.removeAllViews();
           container.addView(smallAdBinding.adView);
           MediaContent mediaContent = nativeAd.getMediaContent();
-          com.bumptech.glide.load.resource.transcode.b.h(mediaContent);
+          Intrinsics.checkNotNull(mediaContent);
           // Video lifecycle callbacks are attached only when the media has video and a controller
           // exists. Image-only ads get none.
           if (mediaContent.hasVideoContent()) {
               MediaContent mediaContent2 = nativeAd.getMediaContent();
-              com.bumptech.glide.load.resource.transcode.b.h(mediaContent2);
+              Intrinsics.checkNotNull(mediaContent2);
               mediaContent2.getAspectRatio();
               MediaContent mediaContent3 = nativeAd.getMediaContent();
-              com.bumptech.glide.load.resource.transcode.b.h(mediaContent3);
+              Intrinsics.checkNotNull(mediaContent3);
               mediaContent3.getDuration();
               MediaContent mediaContent4 = nativeAd.getMediaContent();
               VideoController videoController = null;
@@ -145,55 +147,55 @@ public final class CardNativeAdBinder implements NativeAd.OnNativeAdLoadedListen
           // before it is registered as the media view below.
           mediumAdBinding.adMedia.setMediaContent(nativeAd.getMediaContent());
           mediumAdBinding.adHeadline.setText(nativeAd.getHeadline());
-          androidx.collection.d.m(mediumAdBinding.adBody, nativeAd.getBody() != null, new Function1() {
+          ViewUtilsKt.gone(mediumAdBinding.adBody, nativeAd.getBody() != null, new Function1() {
               @Override
               public final Object invoke(Object obj) {
                   TextView textView = (TextView) obj;
-                  com.bumptech.glide.load.resource.transcode.b.k(textView, "$this$gone");
+                  Intrinsics.checkNotNullParameter(textView, "$this$gone");
                   if (textView.getVisibility() != View.GONE) {
                       mediumAdBinding.adBody.setText(nativeAd.getBody());
                   }
                   return Unit.INSTANCE;
               }
           });
-          androidx.collection.d.m(mediumAdBinding.adCallToAction, nativeAd.getCallToAction() != null, new Function1() {
+          ViewUtilsKt.gone(mediumAdBinding.adCallToAction, nativeAd.getCallToAction() != null, new Function1() {
               @Override
               public final Object invoke(Object obj) {
                   androidx.appcompat.widget.AppCompatButton appCompatButton = (androidx.appcompat.widget.AppCompatButton) obj;
-                  com.bumptech.glide.load.resource.transcode.b.k(appCompatButton, "$this$gone");
+                  Intrinsics.checkNotNullParameter(appCompatButton, "$this$gone");
                   if (appCompatButton.getVisibility() != View.GONE) {
                       mediumAdBinding.adCallToAction.setText(nativeAd.getCallToAction());
                   }
                   return Unit.INSTANCE;
               }
           });
-          androidx.collection.d.m(mediumAdBinding.adIcon, nativeAd.getIcon() != null, new Function1() {
+          ViewUtilsKt.gone(mediumAdBinding.adIcon, nativeAd.getIcon() != null, new Function1() {
               @Override
               public final Object invoke(Object obj) {
                   ImageView imageView = (ImageView) obj;
-                  com.bumptech.glide.load.resource.transcode.b.k(imageView, "$this$gone");
+                  Intrinsics.checkNotNullParameter(imageView, "$this$gone");
                   if (imageView.getVisibility() != View.GONE) {
                       mediumAdBinding.adIcon.setImageDrawable(nativeAd.getIcon().getDrawable());
                   }
                   return Unit.INSTANCE;
               }
           });
-          androidx.collection.d.m(mediumAdBinding.adPrice, nativeAd.getPrice() != null, new Function1() {
+          ViewUtilsKt.gone(mediumAdBinding.adPrice, nativeAd.getPrice() != null, new Function1() {
               @Override
               public final Object invoke(Object obj) {
                   TextView textView = (TextView) obj;
-                  com.bumptech.glide.load.resource.transcode.b.k(textView, "$this$gone");
+                  Intrinsics.checkNotNullParameter(textView, "$this$gone");
                   if (textView.getVisibility() != View.GONE) {
                       mediumAdBinding.adPrice.setText(nativeAd.getPrice());
                   }
                   return Unit.INSTANCE;
               }
           });
-          androidx.collection.d.m(mediumAdBinding.adStore, nativeAd.getStore() != null, new Function1() {
+          ViewUtilsKt.gone(mediumAdBinding.adStore, nativeAd.getStore() != null, new Function1() {
               @Override
               public final Object invoke(Object obj) {
                   TextView textView = (TextView) obj;
-                  com.bumptech.glide.load.resource.transcode.b.k(textView, "$this$gone");
+                  Intrinsics.checkNotNullParameter(textView, "$this$gone");
                   if (textView.getVisibility() != View.GONE) {
                       mediumAdBinding.adStore.setText(nativeAd.getStore());
                   }
@@ -202,24 +204,24 @@ public final class CardNativeAdBinder implements NativeAd.OnNativeAdLoadedListen
           });
           // The rating is read again inside the callback and narrowed to float, because RatingBar
           // takes a float.
-          androidx.collection.d.m(mediumAdBinding.adStars, nativeAd.getStarRating() != null, new Function1() {
+          ViewUtilsKt.gone(mediumAdBinding.adStars, nativeAd.getStarRating() != null, new Function1() {
               @Override
               public final Object invoke(Object obj) {
                   RatingBar ratingBar = (RatingBar) obj;
-                  com.bumptech.glide.load.resource.transcode.b.k(ratingBar, "$this$gone");
+                  Intrinsics.checkNotNullParameter(ratingBar, "$this$gone");
                   if (ratingBar.getVisibility() != View.GONE) {
                       Double starRating = nativeAd.getStarRating();
-                      com.bumptech.glide.load.resource.transcode.b.h(starRating);
+                      Intrinsics.checkNotNull(starRating);
                       mediumAdBinding.adStars.setRating((float) starRating.doubleValue());
                   }
                   return Unit.INSTANCE;
               }
           });
-          androidx.collection.d.m(mediumAdBinding.adAdvertiser, nativeAd.getAdvertiser() != null, new Function1() {
+          ViewUtilsKt.gone(mediumAdBinding.adAdvertiser, nativeAd.getAdvertiser() != null, new Function1() {
               @Override
               public final Object invoke(Object obj) {
                   TextView textView = (TextView) obj;
-                  com.bumptech.glide.load.resource.transcode.b.k(textView, "$this$gone");
+                  Intrinsics.checkNotNullParameter(textView, "$this$gone");
                   if (textView.getVisibility() != View.GONE) {
                       mediumAdBinding.adAdvertiser.setText(nativeAd.getAdvertiser());
                   }
@@ -241,13 +243,13 @@ public final class CardNativeAdBinder implements NativeAd.OnNativeAdLoadedListen
           container.removeAllViews();
           container.addView(mediumAdBinding.adView);
           MediaContent mediaContent = nativeAd.getMediaContent();
-          com.bumptech.glide.load.resource.transcode.b.h(mediaContent);
+          Intrinsics.checkNotNull(mediaContent);
           if (mediaContent.hasVideoContent()) {
               MediaContent mediaContent2 = nativeAd.getMediaContent();
-              com.bumptech.glide.load.resource.transcode.b.h(mediaContent2);
+              Intrinsics.checkNotNull(mediaContent2);
               mediaContent2.getAspectRatio();
               MediaContent mediaContent3 = nativeAd.getMediaContent();
-              com.bumptech.glide.load.resource.transcode.b.h(mediaContent3);
+              Intrinsics.checkNotNull(mediaContent3);
               mediaContent3.getDuration();
               MediaContent mediaContent4 = nativeAd.getMediaContent();
               VideoController videoController = null;

@@ -8,11 +8,13 @@ import android.widget.TextView;
 
 import com.lormelia.melmodmodrainbow.databinding.MediumAdBinding;
 import com.lormelia.melmodmodrainbow.databinding.SmallAdBinding;
+import com.lormelia.melmodmodrainbow.util.ViewUtilsKt;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -36,11 +38,11 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
 
     @Override
     public final void onNativeAdLoaded(final NativeAd nativeAd) {
-        com.bumptech.glide.load.resource.transcode.b.k(this.host, "this$0");
-        com.bumptech.glide.load.resource.transcode.b.k(this.adLayout, "$adLayout");
-        com.bumptech.glide.load.resource.transcode.b.k(this.mediumAdBinding, "$mediumAdBinding");
-        com.bumptech.glide.load.resource.transcode.b.k(this.smallAdBinding, "$smallAdBinding");
-        com.bumptech.glide.load.resource.transcode.b.k(nativeAd, "nativeAds");
+        Intrinsics.checkNotNullParameter(this.host, "this$0");
+        Intrinsics.checkNotNullParameter(this.adLayout, "$adLayout");
+        Intrinsics.checkNotNullParameter(this.mediumAdBinding, "$mediumAdBinding");
+        Intrinsics.checkNotNullParameter(this.smallAdBinding, "$smallAdBinding");
+        Intrinsics.checkNotNullParameter(nativeAd, "nativeAds");
         // The previous ad is destroyed before the new one is stored. This way host.currentNativeAd
         // holds at most one live ad, and on the first load the null slot is skipped.
         NativeAd previousNativeAd = this.host.currentNativeAd;
@@ -51,16 +53,16 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
 
         // The layout choice depends only on d applied to two fixed literals, not on the ad itself.
         // The small layout has no media view, price, store or star rating.
-        if (com.bumptech.glide.load.resource.transcode.b.d("medium", "small")) {
+        if (Intrinsics.areEqual("medium", "small")) {
             final SmallAdBinding smallAdBinding = this.smallAdBinding;
             smallAdBinding.adHeadline.setText(nativeAd.getHeadline());
             // For each optional asset, the second argument is whether the ad supplies that asset.
             // The callback then writes the value only when the view is not GONE.
-            androidx.collection.d.m(smallAdBinding.adBody, nativeAd.getBody() != null, new Function1() {
+            ViewUtilsKt.gone(smallAdBinding.adBody, nativeAd.getBody() != null, new Function1() {
                 @Override
                 public final Object invoke(Object obj) {
                     TextView textView = (TextView) obj;
-                    com.bumptech.glide.load.resource.transcode.b.k(textView, "$this$gone");
+                    Intrinsics.checkNotNullParameter(textView, "$this$gone");
                     // Only fill the view while it is shown.
                     if (textView.getVisibility() != View.GONE) {
                         smallAdBinding.adBody.setText(nativeAd.getBody());
@@ -68,33 +70,33 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
                     return Unit.INSTANCE;
                 }
             });
-            androidx.collection.d.m(smallAdBinding.adCallToAction, nativeAd.getCallToAction() != null, new Function1() {
+            ViewUtilsKt.gone(smallAdBinding.adCallToAction, nativeAd.getCallToAction() != null, new Function1() {
                 @Override
                 public final Object invoke(Object obj) {
                     androidx.appcompat.widget.AppCompatButton appCompatButton = (androidx.appcompat.widget.AppCompatButton) obj;
-                    com.bumptech.glide.load.resource.transcode.b.k(appCompatButton, "$this$gone");
+                    Intrinsics.checkNotNullParameter(appCompatButton, "$this$gone");
                     if (appCompatButton.getVisibility() != View.GONE) {
                         smallAdBinding.adCallToAction.setText(nativeAd.getCallToAction());
                     }
                     return Unit.INSTANCE;
                 }
             });
-            androidx.collection.d.m(smallAdBinding.adIcon, nativeAd.getIcon() != null, new Function1() {
+            ViewUtilsKt.gone(smallAdBinding.adIcon, nativeAd.getIcon() != null, new Function1() {
                 @Override
                 public final Object invoke(Object obj) {
                     ImageView imageView = (ImageView) obj;
-                    com.bumptech.glide.load.resource.transcode.b.k(imageView, "$this$gone");
+                    Intrinsics.checkNotNullParameter(imageView, "$this$gone");
                     if (imageView.getVisibility() != View.GONE) {
                         smallAdBinding.adIcon.setImageDrawable(nativeAd.getIcon().getDrawable());
                     }
                     return Unit.INSTANCE;
                 }
             });
-            androidx.collection.d.m(smallAdBinding.adAdvertiser, nativeAd.getAdvertiser() != null, new Function1() {
+            ViewUtilsKt.gone(smallAdBinding.adAdvertiser, nativeAd.getAdvertiser() != null, new Function1() {
                 @Override
                 public final Object invoke(Object obj) {
                     TextView textView = (TextView) obj;
-                    com.bumptech.glide.load.resource.transcode.b.k(textView, "$this$gone");
+                    Intrinsics.checkNotNullParameter(textView, "$this$gone");
                     if (textView.getVisibility() != View.GONE) {
                         smallAdBinding.adAdvertiser.setText(nativeAd.getAdvertiser());
                     }
@@ -114,15 +116,15 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
             this.adLayout.removeAllViews();
             this.adLayout.addView(smallAdBinding.adView);
             MediaContent mediaContent = nativeAd.getMediaContent();
-            com.bumptech.glide.load.resource.transcode.b.h(mediaContent);
+            Intrinsics.checkNotNull(mediaContent);
             // Video lifecycle callbacks are attached only when the media has video and a
             // controller is present. An image-only ad gets none.
             if (mediaContent.hasVideoContent()) {
                 MediaContent mediaContent2 = nativeAd.getMediaContent();
-                com.bumptech.glide.load.resource.transcode.b.h(mediaContent2);
+                Intrinsics.checkNotNull(mediaContent2);
                 mediaContent2.getAspectRatio();
                 MediaContent mediaContent3 = nativeAd.getMediaContent();
-                com.bumptech.glide.load.resource.transcode.b.h(mediaContent3);
+                Intrinsics.checkNotNull(mediaContent3);
                 mediaContent3.getDuration();
                 MediaContent mediaContent4 = nativeAd.getMediaContent();
                 VideoController videoController = null;
@@ -139,55 +141,55 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
             // content before it is registered as the media view below.
             mediumAdBinding.adMedia.setMediaContent(nativeAd.getMediaContent());
             mediumAdBinding.adHeadline.setText(nativeAd.getHeadline());
-            androidx.collection.d.m(mediumAdBinding.adBody, nativeAd.getBody() != null, new Function1() {
+            ViewUtilsKt.gone(mediumAdBinding.adBody, nativeAd.getBody() != null, new Function1() {
                 @Override
                 public final Object invoke(Object obj) {
                     TextView textView = (TextView) obj;
-                    com.bumptech.glide.load.resource.transcode.b.k(textView, "$this$gone");
+                    Intrinsics.checkNotNullParameter(textView, "$this$gone");
                     if (textView.getVisibility() != View.GONE) {
                         mediumAdBinding.adBody.setText(nativeAd.getBody());
                     }
                     return Unit.INSTANCE;
                 }
             });
-            androidx.collection.d.m(mediumAdBinding.adCallToAction, nativeAd.getCallToAction() != null, new Function1() {
+            ViewUtilsKt.gone(mediumAdBinding.adCallToAction, nativeAd.getCallToAction() != null, new Function1() {
                 @Override
                 public final Object invoke(Object obj) {
                     androidx.appcompat.widget.AppCompatButton appCompatButton = (androidx.appcompat.widget.AppCompatButton) obj;
-                    com.bumptech.glide.load.resource.transcode.b.k(appCompatButton, "$this$gone");
+                    Intrinsics.checkNotNullParameter(appCompatButton, "$this$gone");
                     if (appCompatButton.getVisibility() != View.GONE) {
                         mediumAdBinding.adCallToAction.setText(nativeAd.getCallToAction());
                     }
                     return Unit.INSTANCE;
                 }
             });
-            androidx.collection.d.m(mediumAdBinding.adIcon, nativeAd.getIcon() != null, new Function1() {
+            ViewUtilsKt.gone(mediumAdBinding.adIcon, nativeAd.getIcon() != null, new Function1() {
                 @Override
                 public final Object invoke(Object obj) {
                     ImageView imageView = (ImageView) obj;
-                    com.bumptech.glide.load.resource.transcode.b.k(imageView, "$this$gone");
+                    Intrinsics.checkNotNullParameter(imageView, "$this$gone");
                     if (imageView.getVisibility() != View.GONE) {
                         mediumAdBinding.adIcon.setImageDrawable(nativeAd.getIcon().getDrawable());
                     }
                     return Unit.INSTANCE;
                 }
             });
-            androidx.collection.d.m(mediumAdBinding.adPrice, nativeAd.getPrice() != null, new Function1() {
+            ViewUtilsKt.gone(mediumAdBinding.adPrice, nativeAd.getPrice() != null, new Function1() {
                 @Override
                 public final Object invoke(Object obj) {
                     TextView textView = (TextView) obj;
-                    com.bumptech.glide.load.resource.transcode.b.k(textView, "$this$gone");
+                    Intrinsics.checkNotNullParameter(textView, "$this$gone");
                     if (textView.getVisibility() != View.GONE) {
                         mediumAdBinding.adPrice.setText(nativeAd.getPrice());
                     }
                     return Unit.INSTANCE;
                 }
             });
-            androidx.collection.d.m(mediumAdBinding.adStore, nativeAd.getStore() != null, new Function1() {
+            ViewUtilsKt.gone(mediumAdBinding.adStore, nativeAd.getStore() != null, new Function1() {
                 @Override
                 public final Object invoke(Object obj) {
                     TextView textView = (TextView) obj;
-                    com.bumptech.glide.load.resource.transcode.b.k(textView, "$this$gone");
+                    Intrinsics.checkNotNullParameter(textView, "$this$gone");
                     if (textView.getVisibility() != View.GONE) {
                         mediumAdBinding.adStore.setText(nativeAd.getStore());
                     }
@@ -196,24 +198,24 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
             });
             // The rating is read again inside the callback rather than captured, and it is
             // narrowed to float because RatingBar takes a float.
-            androidx.collection.d.m(mediumAdBinding.adStars, nativeAd.getStarRating() != null, new Function1() {
+            ViewUtilsKt.gone(mediumAdBinding.adStars, nativeAd.getStarRating() != null, new Function1() {
                 @Override
                 public final Object invoke(Object obj) {
                     RatingBar ratingBar = (RatingBar) obj;
-                    com.bumptech.glide.load.resource.transcode.b.k(ratingBar, "$this$gone");
+                    Intrinsics.checkNotNullParameter(ratingBar, "$this$gone");
                     if (ratingBar.getVisibility() != View.GONE) {
                         Double starRating = nativeAd.getStarRating();
-                        com.bumptech.glide.load.resource.transcode.b.h(starRating);
+                        Intrinsics.checkNotNull(starRating);
                         mediumAdBinding.adStars.setRating((float) starRating.doubleValue());
                     }
                     return Unit.INSTANCE;
                 }
             });
-            androidx.collection.d.m(mediumAdBinding.adAdvertiser, nativeAd.getAdvertiser() != null, new Function1() {
+            ViewUtilsKt.gone(mediumAdBinding.adAdvertiser, nativeAd.getAdvertiser() != null, new Function1() {
                 @Override
                 public final Object invoke(Object obj) {
                     TextView textView = (TextView) obj;
-                    com.bumptech.glide.load.resource.transcode.b.k(textView, "$this$gone");
+                    Intrinsics.checkNotNullParameter(textView, "$this$gone");
                     if (textView.getVisibility() != View.GONE) {
                         mediumAdBinding.adAdvertiser.setText(nativeAd.getAdvertiser());
                     }
@@ -234,13 +236,13 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
             this.adLayout.removeAllViews();
             this.adLayout.addView(mediumAdBinding.adView);
             MediaContent mediaContent5 = nativeAd.getMediaContent();
-            com.bumptech.glide.load.resource.transcode.b.h(mediaContent5);
+            Intrinsics.checkNotNull(mediaContent5);
             if (mediaContent5.hasVideoContent()) {
                 MediaContent mediaContent6 = nativeAd.getMediaContent();
-                com.bumptech.glide.load.resource.transcode.b.h(mediaContent6);
+                Intrinsics.checkNotNull(mediaContent6);
                 mediaContent6.getAspectRatio();
                 MediaContent mediaContent7 = nativeAd.getMediaContent();
-                com.bumptech.glide.load.resource.transcode.b.h(mediaContent7);
+                Intrinsics.checkNotNull(mediaContent7);
                 mediaContent7.getDuration();
                 MediaContent mediaContent8 = nativeAd.getMediaContent();
                 VideoController videoController2 = null;

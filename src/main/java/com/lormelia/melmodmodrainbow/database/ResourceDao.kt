@@ -1,14 +1,14 @@
 package com.lormelia.melmodmodrainbow.database
 
 import androidx.lifecycle.LiveData
-import androidx.paging.i1
+import androidx.paging.PagingSource
 import com.lormelia.melmodmodrainbow.model.RawResourceDto
 import com.lormelia.melmodmodrainbow.model.Resource
 import com.lormelia.melmodmodrainbow.model.ResourceProperties
 
 /** Resources and their flags; ResourceDao2 implements it over the app's database. */
 interface ResourceDao {
-    fun getRawResourcesPaged(category: String?, appliesTo: Int): i1<Int, RawResourceDto>
+    fun getRawResourcesPaged(category: String?, appliesTo: Int): PagingSource<Int, RawResourceDto>
     fun observeResourceProperties(resourceId: Int): LiveData<ResourceProperties>
     suspend fun insertResources(resources: List<Resource>)
     suspend fun insertResourceProperties(property: List<ResourceProperties>)

@@ -3,7 +3,7 @@ package com.lormelia.melmodmodrainbow.database;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.paging.i1;
+import androidx.paging.PagingSource;
 import androidx.room.g;
 import androidx.room.j;
 import androidx.room.k;
@@ -17,7 +17,7 @@ import com.lormelia.melmodmodrainbow.model.RawResourceDto;
 import com.lormelia.melmodmodrainbow.model.Resource;
 import com.lormelia.melmodmodrainbow.model.ResourceProperties;
 import com.bumptech.glide.load.resource.transcode.b;
-import com.google.gson.i;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +27,7 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.g0;
 
@@ -58,14 +59,12 @@ public final class ResourceDao2 implements ResourceDao {
             @Override
             public void d(f statement, Object item) {
                 Resource entity = (Resource) item;
-                ListConverter listConverter = ResourceDao2.this.converter;
                 // images and files have no null branch and are always written as Gson JSON text,
-                // which is read back through converter.o.
+                // which is read back through converter.toList.
                 List<String> list = entity.getImages();
-                listConverter.getClass();
-                b.k(list, "obj");
-                String json = (new i()).h(list);
-                b.j(json, "Gson().toJson(obj)");
+                Intrinsics.checkNotNullParameter(list, "obj");
+                String json = new Gson().toJson(list);
+                Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(obj)");
                 statement.s(1, json);
                 String value = entity.getUpdatedAt();
                 if (value == null) {
@@ -86,12 +85,10 @@ public final class ResourceDao2 implements ResourceDao {
                     statement.s(5, value);
                 }
 
-                listConverter = ResourceDao2.this.converter;
                 list = entity.getFiles();
-                listConverter.getClass();
-                b.k(list, "obj");
-                json = (new i()).h(list);
-                b.j(json, "Gson().toJson(obj)");
+                Intrinsics.checkNotNullParameter(list, "obj");
+                json = new Gson().toJson(list);
+                Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(obj)");
                 statement.s(6, json);
                 value = entity.getCreatedAt();
                 if (value == null) {
@@ -140,7 +137,7 @@ public final class ResourceDao2 implements ResourceDao {
     }
 
     @Override
-    public i1<Integer, RawResourceDto> getRawResourcesPaged(String category, int appliesTo) {
+    public PagingSource<Integer, RawResourceDto> getRawResourcesPaged(String category, int appliesTo) {
         // Only rows with a resource_properties match are returned, so a resource without a
         // properties row does not appear. Rows with a deletedAt value are skipped, and apkId is
         // compared with appliesTo. SQL equality never matches NULL.
@@ -178,7 +175,7 @@ public final class ResourceDao2 implements ResourceDao {
                         images = cursor.getString(_cursorIndexOfRewarded);
                     }
 
-                    List isCorrect = ResourceDao2.this.converter.o(images);
+                    List isCorrect = ResourceDao2.this.converter.toList(images);
                     String endAt;
                     if (cursor.isNull(_cursorIndexOfDesc)) {
                         endAt = null;
@@ -203,7 +200,7 @@ public final class ResourceDao2 implements ResourceDao {
                         files = cursor.getString(_cursorIndexOfCreatedAt);
                     }
 
-                    List fileList = ResourceDao2.this.converter.o(files);
+                    List fileList = ResourceDao2.this.converter.toList(files);
                     String version;
                     if (cursor.isNull(_cursorIndexOfVersion)) {
                         version = null;
@@ -315,12 +312,12 @@ public final class ResourceDao2 implements ResourceDao {
             String it = tables[index];
             Map knownTables = tracker.d_3;
             Locale locale = Locale.US;
-            b.j(locale, "US");
+            Intrinsics.checkNotNullExpressionValue(locale, "US");
             // Locale.US keeps the lowercase form the same on every device locale, so a name such
             // as "RESOURCE_PROPERTIES" always matches its lowercase key. An unknown name throws
             // here, before anything is observed.
             String lowerCaseName = it.toLowerCase(locale);
-            b.j(lowerCaseName, "this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(lowerCaseName, "this as java.lang.String).toLowerCase(locale)");
             if (!knownTables.containsKey(lowerCaseName)) {
                 String message = "There is no table with name ";
                 throw new IllegalArgumentException(((new StringBuilder(message)).append(it)).toString());

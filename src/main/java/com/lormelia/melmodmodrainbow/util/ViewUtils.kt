@@ -13,3 +13,9 @@ fun Activity.showToast(text: String) = Toast.makeText(this, text, Toast.LENGTH_S
 fun RawResourceDto.toSelectedItem() = toListDto()
 
 fun Boolean.toVisibility() = if (this) View.VISIBLE else View.GONE
+
+/** Shows the view when [shown], else makes it GONE; then runs [block] on it. */
+fun <T : View> T.gone(shown: Boolean, block: T.() -> Unit) {
+    visibility = shown.toVisibility()
+    block()
+}

@@ -13,11 +13,13 @@ import android.os.Looper
 import android.util.Log
 import android.webkit.WebView
 import android.widget.FrameLayout
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.core.net.toUri
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import com.lormelia.melmodmodrainbow.R
 import com.lormelia.melmodmodrainbow.ads.AdManager
@@ -100,10 +102,12 @@ class MainActivity : AppCompatActivity() {
         val appname= viewModel.preferences.sharedPreferences.getString("APK_NAME","")
         (binding.g as Toolbar).title = if (appname.isNullOrEmpty()) getString(R.string.app_name) else appname
         setSupportActionBar(binding.g as Toolbar)
-        androidx.appcompat.app.c(
+        ActionBarDrawerToggle(
             this,
             binding.e as DrawerLayout,
-            binding.g as Toolbar
+            binding.g as Toolbar,
+            R.string.drawer_open,
+            R.string.drawer_close
         ).apply {
             val drawer = binding.e as DrawerLayout
             drawer.addDrawerListener(this)
@@ -115,7 +119,7 @@ class MainActivity : AppCompatActivity() {
             setHomeButtonEnabled(true)
             setDisplayShowTitleEnabled(true)
         }
-        androidx.appcompat.d.e(this).g {
+        lifecycleScope.launchWhenCreated {
             viewModel.repository.tabConfig().apply {
                 (binding.j as ViewPager).adapter =
                     TabPagerAdapter(
@@ -248,12 +252,12 @@ class MainActivity : AppCompatActivity() {
         alert.show()
     }
     fun showUpdateReadyDialog() {
-        androidx.appcompat.app.i.a(this).apply {
+        androidx.appcompat.app.AlertDialog.Builder(this).apply {
             setTitle("An update has just been downloaded.")
             setMessage("Update Now")
             setCancelable(false)
-            b("RESTART", RestartClickListener(this@MainActivity, 0))
-            a().show()
+            setPositiveButton("RESTART", RestartClickListener(this@MainActivity, 0))
+            create().show()
         }
     }
 

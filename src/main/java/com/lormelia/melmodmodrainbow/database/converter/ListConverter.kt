@@ -7,5 +7,5 @@ import com.google.gson.Gson
  * inlined in ResourceDao2's insert adapter as Gson().toJson.
  */
 class ListConverter {
-    fun o(json: String?): List<String> = Gson().fromJson(json, Array<String>::class.java).toList()
+    fun toList(json: String?): List<String> = Gson().fromJson(json, Array<String>::class.java).toList()
 }

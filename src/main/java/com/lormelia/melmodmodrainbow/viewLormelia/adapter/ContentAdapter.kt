@@ -22,6 +22,7 @@ import com.lormelia.melmodmodrainbow.databinding.LayoutItemBinding
 import com.lormelia.melmodmodrainbow.databinding.MediumAdBinding
 import com.lormelia.melmodmodrainbow.databinding.SmallAdBinding
 import com.lormelia.melmodmodrainbow.model.RawResourceDto
+import com.lormelia.melmodmodrainbow.util.toVisibility
 import com.lormelia.melmodmodrainbow.viewLormelia.adapter.viewholder.AdViewHolder
 import com.lormelia.melmodmodrainbow.viewLormelia.adapter.viewholder.EmptyViewHolder
 import com.lormelia.melmodmodrainbow.viewLormelia.adapter.viewholder.ItemClickListener
@@ -174,7 +175,7 @@ class ContentAdapter(
                 viewHolder.binding.root.setOnClickListener(ItemClickListener(onItemClick, dto))
 
                 with(viewHolder.binding.chip) {
-                    visibility = androidx.collection.d.a(showCategory)
+                    visibility = showCategory.toVisibility()
                     text = dto.category
                 }
             }

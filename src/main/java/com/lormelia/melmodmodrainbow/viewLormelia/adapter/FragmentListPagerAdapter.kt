@@ -2,14 +2,14 @@ package com.lormelia.melmodmodrainbow.viewLormelia.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.z
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.lormelia.melmodmodrainbow.api.BaseUrlWrapper
 
 import java.util.ArrayList
 
 class FragmentListPagerAdapter(val baseUrlWrapper: BaseUrlWrapper, fragmentManager: FragmentManager) :
-    z(fragmentManager) {
+    FragmentPagerAdapter(fragmentManager) {
 
     // List of fragments
     val fragments = ArrayList<Fragment>()

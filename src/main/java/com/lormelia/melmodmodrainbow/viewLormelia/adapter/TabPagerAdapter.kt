@@ -1,7 +1,7 @@
 package com.lormelia.melmodmodrainbow.viewLormelia.adapter
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.c0
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.lormelia.melmodmodrainbow.model.TabConfigLormelia
 import com.lormelia.melmodmodrainbow.viewLormelia.tabs.AddOnsTabFragment
@@ -12,7 +12,7 @@ import com.lormelia.melmodmodrainbow.viewLormelia.tabs.TexturesTabFragment
 
 import java.util.ArrayList
 
-class TabPagerAdapter(fm: FragmentManager, tabConfig: TabConfigLormelia?) : c0(fm) {
+class TabPagerAdapter(fm: FragmentManager, tabConfig: TabConfigLormelia?) : FragmentStatePagerAdapter(fm) {
 
     // List of tabs
     val tabs = listOf<BaseTabFragment>(MapsTabFragment(), SkinsTabFragment(), AddOnsTabFragment(), TexturesTabFragment())
