@@ -20,10 +20,12 @@ import androidx.core.app.ActivityCompat
 import androidx.core.net.toUri
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import com.lormelia.melmodmodrainbow.R
 import com.lormelia.melmodmodrainbow.ads.AdManager
 import com.lormelia.melmodmodrainbow.ads.BannerAdListener
+import com.lormelia.melmodmodrainbow.databinding.ActivityMainBinding
 import com.lormelia.melmodmodrainbow.viewLormelia.adapter.TabPagerAdapter
 import com.lormelia.melmodmodrainbow.viewmodel.MainViewModel
 import com.google.android.gms.ads.AdRequest
@@ -43,7 +45,6 @@ import com.google.android.gms.internal.consent_sdk.zzk
 import com.google.android.gms.internal.consent_sdk.zzq
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
-import com.google.android.play.core.assetpacks.c1
 import com.ironsource.mediationsdk.IronSource
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.android.ext.android.inject
@@ -56,7 +57,7 @@ import java.util.ArrayList
  */
 class MainActivity : AppCompatActivity() {
 
-    private lateinit var binding: c1
+    private lateinit var binding: ActivityMainBinding
 
     private val viewModel : MainViewModel by viewModel()
 
@@ -84,33 +85,32 @@ class MainActivity : AppCompatActivity() {
         val drawerLayout = view as DrawerLayout
         // Each required child is looked up by id, and a missing one throws NullPointerException
         // naming that resource, so a layout without any of these ids fails here at startup.
-        val bannerAdContainer = kotlinx.coroutines.g0.j(view, R.id.banner_ad_container) as FrameLayout?
+        val bannerAdContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.banner_ad_container)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.banner_ad_container))
-        val toolbar = kotlinx.coroutines.g0.j(view, R.id.main_tb) as Toolbar?
+        val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.main_tb)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.main_tb))
-        val navigationView = kotlinx.coroutines.g0.j(view, R.id.navigationview) as NavigationView?
+        val navigationView = ViewBindings.findChildViewById<NavigationView>(view, R.id.navigationview)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.navigationview))
-        val tabLayout = kotlinx.coroutines.g0.j(view, R.id.tabLayout) as TabLayout?
+        val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, R.id.tabLayout)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tabLayout))
-        val viewPager = kotlinx.coroutines.g0.j(view, R.id.vp) as ViewPager?
+        val viewPager = ViewBindings.findChildViewById<ViewPager>(view, R.id.vp)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.vp))
-        binding = c1(drawerLayout, drawerLayout, bannerAdContainer, toolbar, navigationView, tabLayout, viewPager, 2)
+        binding = ActivityMainBinding(drawerLayout, drawerLayout, bannerAdContainer, toolbar, navigationView, tabLayout, viewPager)
         setContentView(drawerLayout)
 
-        setSupportActionBar(binding.g as Toolbar)
+        setSupportActionBar(binding.mainTb)
         // A missing or empty APK_NAME falls back to the app_name string resource.
         val appname= viewModel.preferences.sharedPreferences.getString("APK_NAME","")
-        (binding.g as Toolbar).title = if (appname.isNullOrEmpty()) getString(R.string.app_name) else appname
-        setSupportActionBar(binding.g as Toolbar)
+        binding.mainTb.title = if (appname.isNullOrEmpty()) getString(R.string.app_name) else appname
+        setSupportActionBar(binding.mainTb)
         ActionBarDrawerToggle(
             this,
-            binding.e as DrawerLayout,
-            binding.g as Toolbar,
+            binding.drawerLayout,
+            binding.mainTb,
             R.string.drawer_open,
             R.string.drawer_close
         ).apply {
-            val drawer = binding.e as DrawerLayout
-            drawer.addDrawerListener(this)
+            binding.drawerLayout.addDrawerListener(this)
             // Sync the toggle indicator with the start drawer's current state
             syncState()
         }
@@ -121,16 +121,16 @@ class MainActivity : AppCompatActivity() {
         }
         lifecycleScope.launchWhenCreated {
             viewModel.repository.tabConfig().apply {
-                (binding.j as ViewPager).adapter =
+                binding.vp.adapter =
                     TabPagerAdapter(
                         supportFragmentManager,
                         this@apply
                     )
             }
-            (binding.i as TabLayout).setupWithViewPager(binding.j as ViewPager, false)
+            binding.tabLayout.setupWithViewPager(binding.vp, false)
             // page Load ad
             adManager.setPages(viewModel.repository.pages())
-            val bannerContainer = binding.f as FrameLayout
+            val bannerContainer = binding.bannerAdContainer
             val adView = AdView(adManager.context)
             val adModel = adManager.adModel
             adView.adUnitId = adModel?.banner.toString()
@@ -181,10 +181,10 @@ class MainActivity : AppCompatActivity() {
             consentRequester.c.execute(
                 zzq(
                     consentRequester, this@MainActivity, params,
-                    androidx.core.app.b(this@MainActivity)
+                    ConsentInfoUpdateListener(this@MainActivity)
                 )
             )
-            (binding.h as NavigationView).setNavigationItemSelectedListener(NavigationItemListener(this@MainActivity))
+            binding.navigationview.setNavigationItemSelectedListener(NavigationItemListener(this@MainActivity))
 
             // In-App-Update
             val updateComponent = synchronized(com.google.android.play.core.appupdate.d::class.java) {

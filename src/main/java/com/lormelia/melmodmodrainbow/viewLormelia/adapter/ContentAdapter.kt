@@ -18,6 +18,7 @@ import com.lormelia.melmodmodrainbow.ads.CardNativeAdBinder
 import com.lormelia.melmodmodrainbow.ads.NativeAdListener
 import com.lormelia.melmodmodrainbow.api.BaseUrlWrapper
 import com.lormelia.melmodmodrainbow.databinding.AdBinding
+import com.lormelia.melmodmodrainbow.databinding.LayoutEmptyListBinding
 import com.lormelia.melmodmodrainbow.databinding.LayoutItemBinding
 import com.lormelia.melmodmodrainbow.databinding.MediumAdBinding
 import com.lormelia.melmodmodrainbow.databinding.SmallAdBinding
@@ -144,7 +145,7 @@ class ContentAdapter(
                 val context = parent.context
                 val view = layoutInflater.inflate(R.layout.layout_empty_list, parent, false)
                 Objects.requireNonNull(view, "rootView")
-                EmptyViewHolder(context, androidx.webkit.internal.m(view as LinearLayout))
+                EmptyViewHolder(context, LayoutEmptyListBinding(view as LinearLayout))
             }
 
             else -> error("Unknown View!")

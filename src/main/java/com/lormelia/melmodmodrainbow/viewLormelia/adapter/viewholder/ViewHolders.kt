@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lormelia.melmodmodrainbow.ads.AdManager
 import com.lormelia.melmodmodrainbow.api.BaseUrlWrapper
 import com.lormelia.melmodmodrainbow.databinding.AdBinding
+import com.lormelia.melmodmodrainbow.databinding.LayoutEmptyListBinding
 import com.lormelia.melmodmodrainbow.databinding.LayoutItemBinding
 import com.lormelia.melmodmodrainbow.model.RawResourceDto
 
@@ -21,8 +22,8 @@ class AdViewHolder(
     val binding: AdBinding
 ) : RecyclerView.ViewHolder(binding.root)
 
-class EmptyViewHolder(val context: Context, binding: androidx.webkit.internal.m) :
-    RecyclerView.ViewHolder(binding.a)
+class EmptyViewHolder(val context: Context, binding: LayoutEmptyListBinding) :
+    RecyclerView.ViewHolder(binding.root)
 
 class ItemClickListener(
     private val onItemClick: (dto: RawResourceDto) -> Unit,
