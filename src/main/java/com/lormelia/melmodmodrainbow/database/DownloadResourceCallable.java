@@ -1,6 +1,6 @@
 package com.lormelia.melmodmodrainbow.database;
 
-import androidx.sqlite.db.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -19,19 +19,19 @@ public final class DownloadResourceCallable implements Callable<Unit> {
     public Unit call() {
         // Binding order must match the ? order in the UPDATE: flag at 1 (always 1 here),
         // resourceId at 2.
-        f _stmt = dao.downloadedUpdateStatement.a();
-        _stmt.M(1, (long)(downloaded ? 1 : 0));
-        _stmt.M(2, (long)resourceId);
-        dao.database.c();
+        SupportSQLiteStatement _stmt = dao.downloadedUpdateStatement.acquire();
+        _stmt.bindLong(1, (long)(downloaded ? 1 : 0));
+        _stmt.bindLong(2, (long)resourceId);
+        dao.database.beginTransaction();
 
         try {
-            _stmt.w();
-            dao.database.s();
+            _stmt.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
         } finally {
-            // o() and the hand-back through c() both run in the finally, so they happen even when
-            // the update throws.
-            dao.database.o();
-            dao.downloadedUpdateStatement.c(_stmt);
+            // endTransaction() and the hand-back through release() both run in the finally, so
+            // they happen even when the update throws.
+            dao.database.endTransaction();
+            dao.downloadedUpdateStatement.release(_stmt);
         }
 
         return Unit.INSTANCE;

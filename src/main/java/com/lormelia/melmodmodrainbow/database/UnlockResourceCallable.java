@@ -1,6 +1,6 @@
 package com.lormelia.melmodmodrainbow.database;
 
-import androidx.sqlite.db.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -18,19 +18,19 @@ public final class UnlockResourceCallable implements Callable<Unit> {
     @Override
     public Unit call() {
         // Binding order must match the ? order in the UPDATE: flag first, then resourceId.
-        f _stmt = dao.unlockedUpdateStatement.a();
-        _stmt.M(1, (long)(unlocked ? 1 : 0));
-        _stmt.M(2, (long)resourceId);
-        dao.database.c();
+        SupportSQLiteStatement _stmt = dao.unlockedUpdateStatement.acquire();
+        _stmt.bindLong(1, (long)(unlocked ? 1 : 0));
+        _stmt.bindLong(2, (long)resourceId);
+        dao.database.beginTransaction();
 
         try {
-            _stmt.w();
-            dao.database.s();
+            _stmt.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
         } finally {
-            // The statement is handed back through c() in the finally, after o(), whether or not
-            // the update threw.
-            dao.database.o();
-            dao.unlockedUpdateStatement.c(_stmt);
+            // The statement is handed back through release() in the finally, after
+            // endTransaction(), whether or not the update threw.
+            dao.database.endTransaction();
+            dao.unlockedUpdateStatement.release(_stmt);
         }
 
         return Unit.INSTANCE;

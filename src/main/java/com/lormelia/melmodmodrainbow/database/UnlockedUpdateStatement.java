@@ -1,17 +1,17 @@
 package com.lormelia.melmodmodrainbow.database;
 
-import androidx.room.b0;
-import androidx.room.t;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UnlockedUpdateStatement extends b0 {
+public final class UnlockedUpdateStatement extends SharedSQLiteStatement {
     @Override
-    public String b() {
+    public String createQuery() {
         // The first parameter is the flag and the second is the resourceId. An id with no row
         // changes nothing.
         return "UPDATE resource_properties SET unlocked=? WHERE resourceId=?";
     }
 
-    public UnlockedUpdateStatement(t database) {
+    public UnlockedUpdateStatement(RoomDatabase database) {
         super(database);
     }
 }

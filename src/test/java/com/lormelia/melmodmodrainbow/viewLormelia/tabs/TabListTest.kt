@@ -118,7 +118,7 @@ class TabListTest : AppTestBase() {
         open(SkinsTabFragment())
         waitFor { names() == listOf("Ad", "Red Knight", "Fox Hoodie") }
         // A write that bypasses the invalidation tracker shows only after the pull reloads the list.
-        GlobalContext.get().get<AppDatabase>().a.execSQL("UPDATE tbl_resource SET name=? WHERE id=?", arrayOf("Red Knight II", 4))
+        GlobalContext.get().get<AppDatabase>().openHelper.writableDatabase.execSQL("UPDATE tbl_resource SET name=? WHERE id=?", arrayOf("Red Knight II", 4))
         val swipe = tab.requireView().findViewById<SwipeRefreshLayout>(R.id.swr_item)
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()

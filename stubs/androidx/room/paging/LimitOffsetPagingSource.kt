@@ -1,30 +1,31 @@
-// Thin replacement for Room's LimitOffsetPagingSource (renamed paging.d): pages a query by LIMIT/OFFSET; writes to its tables invalidate it.
+// Stand-in for room-paging's LimitOffsetPagingSource (room-paging is not served at room's 2.6.1): pages a query by LIMIT/OFFSET; writes to its tables invalidate it.
 package androidx.room.paging
 
 import android.database.Cursor
-import androidx.paging.PagingState
 import androidx.paging.PagingSource
-import androidx.room.k
-import androidx.room.t
-import androidx.room.util.a
-import androidx.room.x
+import androidx.paging.PagingState
+import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-abstract class d<Value : Any>(
-    private val sourceQuery: x,
-    private val db: t,
+abstract class LimitOffsetPagingSource<Value : Any>(
+    private val sourceQuery: RoomSQLiteQuery,
+    private val db: RoomDatabase,
     vararg tables: String,
 ) : PagingSource<Int, Value>() {
-    private val observer = k.a(tables) { invalidate() }
+    private val observer = object : InvalidationTracker.Observer(tables) {
+        override fun onInvalidated(tables: Set<String>) = invalidate()
+    }
     private val registered = AtomicBoolean(false)
 
     init {
-        registerInvalidatedCallback { db.e.removeObserver(observer) }
+        registerInvalidatedCallback { db.invalidationTracker.removeObserver(observer) }
     }
 
-    abstract fun e(cursor: Cursor): List<Value>
+    abstract fun convertRows(cursor: Cursor): List<Value>
 
     override val jumpingSupported: Boolean
         get() = true
@@ -33,12 +34,12 @@ abstract class d<Value : Any>(
         state.anchorPosition?.let { maxOf(0, it - state.config.initialLoadSize / 2) }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Value> = withContext(Dispatchers.IO) {
-        if (registered.compareAndSet(false, true)) db.e.addObserver(observer)
+        if (registered.compareAndSet(false, true)) db.invalidationTracker.addObserver(observer)
         val key = params.key ?: 0
         val offset = if (params is LoadParams.Prepend) maxOf(0, key - params.loadSize) else key
         val limit = if (params is LoadParams.Prepend) key - offset else params.loadSize
         val count = query("SELECT COUNT(*) FROM ( ${sourceQuery.sql} )").use { it.moveToFirst(); it.getInt(0) }
-        val rows = query("SELECT * FROM ( ${sourceQuery.sql} ) LIMIT ? OFFSET ?", limit.toLong(), offset.toLong()).use { e(it) }
+        val rows = query("SELECT * FROM ( ${sourceQuery.sql} ) LIMIT ? OFFSET ?", limit.toLong(), offset.toLong()).use { convertRows(it) }
         if (invalid) {
             LoadResult.Invalid()
         } else {
@@ -48,9 +49,9 @@ abstract class d<Value : Any>(
     }
 
     private fun query(sql: String, vararg extra: Long): Cursor {
-        val query = x.k.a(sql, sourceQuery.args.size + extra.size)
-        sourceQuery.args.copyInto(query.args)
-        extra.forEachIndexed { index, value -> query.M(sourceQuery.args.size + index + 1, value) }
-        return a.b(db, query)
+        val query = RoomSQLiteQuery.acquire(sql, sourceQuery.argCount + extra.size)
+        query.copyArgumentsFrom(sourceQuery)
+        extra.forEachIndexed { index, value -> query.bindLong(sourceQuery.argCount + index + 1, value) }
+        return db.query(query)
     }
 }
