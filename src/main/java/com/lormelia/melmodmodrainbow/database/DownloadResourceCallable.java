@@ -20,8 +20,8 @@ public final class DownloadResourceCallable implements Callable<Unit> {
         // Binding order must match the ? order in the UPDATE: flag at 1 (always 1 here),
         // resourceId at 2.
         SupportSQLiteStatement _stmt = dao.downloadedUpdateStatement.acquire();
-        _stmt.bindLong(1, (long)(downloaded ? 1 : 0));
-        _stmt.bindLong(2, (long)resourceId);
+        _stmt.bindLong(1, downloaded ? 1 : 0);
+        _stmt.bindLong(2, resourceId);
         dao.database.beginTransaction();
 
         try {

@@ -69,10 +69,10 @@ public final class ResourceDao2 implements ResourceDao {
                 }
 
                 int number = entity.getUserId();
-                statement.bindLong(3, (long)number);
+                statement.bindLong(3, number);
                 // Booleans are stored as 0 or 1.
-                byte rewardedFlag = (byte)(entity.getRewarded() ? 1 : 0);
-                statement.bindLong(4, (long)rewardedFlag);
+                int rewardedFlag = entity.getRewarded() ? 1 : 0;
+                statement.bindLong(4, rewardedFlag);
                 value = entity.getName();
                 if (value == null) {
                     statement.bindNull(5);
@@ -93,7 +93,7 @@ public final class ResourceDao2 implements ResourceDao {
                 }
 
                 number = entity.getId();
-                statement.bindLong(8, (long)number);
+                statement.bindLong(8, number);
                 value = entity.getCategory();
                 if (value == null) {
                     statement.bindNull(9);
@@ -123,7 +123,7 @@ public final class ResourceDao2 implements ResourceDao {
                 }
 
                 number = entity.getApkId();
-                statement.bindLong(13, (long)number);
+                statement.bindLong(13, number);
             }
         };
         this.resourcePropertiesInsertAdapter = new ResourcePropertiesInsertAdapter(__db);
@@ -143,59 +143,74 @@ public final class ResourceDao2 implements ResourceDao {
             _statement.bindString(1, category);
         }
 
-        _statement.bindLong(2, (long)appliesTo);
+        _statement.bindLong(2, appliesTo);
         return new LimitOffsetPagingSource<RawResourceDto>(_statement, this.database, "tbl_resource", "resource_properties") {
             @Override
             public List<RawResourceDto> convertRows(Cursor cursor) {
-                int _cursorIndexOfRewarded = CursorUtil.getColumnIndexOrThrow(cursor, "images");
-                int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
-                int _cursorIndexOfExpiration = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
-                int _cursorIndexOfRemoveAds = CursorUtil.getColumnIndexOrThrow(cursor, "rewarded");
-                int _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "files");
-                int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
-                int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(cursor, "category");
-                int _cursorIndexOfFiles = CursorUtil.getColumnIndexOrThrow(cursor, "version");
-                int _cursorIndexOfDesc_1 = CursorUtil.getColumnIndexOrThrow(cursor, "desc");
-                int _cursorIndexOfRewarded_1 = CursorUtil.getColumnIndexOrThrow(cursor, "downloaded");
-                int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "unlocked");
-                List _result = (List)(new ArrayList(cursor.getCount()));
+                int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(cursor, "images");
+                int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                int _cursorIndexOfRewarded = CursorUtil.getColumnIndexOrThrow(cursor, "rewarded");
+                int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int _cursorIndexOfFiles = CursorUtil.getColumnIndexOrThrow(cursor, "files");
+                int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+                int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(cursor, "desc");
+                int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(cursor, "downloaded");
+                int _cursorIndexOfUnlocked = CursorUtil.getColumnIndexOrThrow(cursor, "unlocked");
+                List<RawResourceDto> _result = new ArrayList<>(cursor.getCount());
 
                 while(cursor.moveToNext()) {
                     String images;
-                    if (cursor.isNull(_cursorIndexOfRewarded)) {
+                    if (cursor.isNull(_cursorIndexOfImages)) {
                         images = null;
                     } else {
-                        images = cursor.getString(_cursorIndexOfRewarded);
+                        images = cursor.getString(_cursorIndexOfImages);
                     }
 
-                    List isCorrect = ResourceDao2.this.converter.toList(images);
-                    String endAt;
-                    if (cursor.isNull(_cursorIndexOfDesc)) {
-                        endAt = null;
+                    List<String> imageList = ResourceDao2.this.converter.toList(images);
+                    String updatedAt;
+                    if (cursor.isNull(_cursorIndexOfUpdatedAt)) {
+                        updatedAt = null;
                     } else {
-                        endAt = cursor.getString(_cursorIndexOfDesc);
+                        updatedAt = cursor.getString(_cursorIndexOfUpdatedAt);
                     }
 
-                    int apkId = cursor.getInt(_cursorIndexOfExpiration);
+                    int userId = cursor.getInt(_cursorIndexOfUserId);
                     // Any nonzero value counts as true, not only 1.
-                    boolean rewarded = cursor.getInt(_cursorIndexOfRemoveAds) != 0;
+                    boolean rewarded = cursor.getInt(_cursorIndexOfRewarded) != 0;
                     String name;
-                    if (cursor.isNull(_cursorIndexOfEntityId)) {
+                    if (cursor.isNull(_cursorIndexOfName)) {
                         name = null;
                     } else {
-                        name = cursor.getString(_cursorIndexOfEntityId);
+                        name = cursor.getString(_cursorIndexOfName);
                     }
 
                     String files;
-                    if (cursor.isNull(_cursorIndexOfCreatedAt)) {
+                    if (cursor.isNull(_cursorIndexOfFiles)) {
                         files = null;
                     } else {
-                        files = cursor.getString(_cursorIndexOfCreatedAt);
+                        files = cursor.getString(_cursorIndexOfFiles);
                     }
 
-                    List fileList = ResourceDao2.this.converter.toList(files);
+                    List<String> fileList = ResourceDao2.this.converter.toList(files);
+                    String createdAt;
+                    if (cursor.isNull(_cursorIndexOfCreatedAt)) {
+                        createdAt = null;
+                    } else {
+                        createdAt = cursor.getString(_cursorIndexOfCreatedAt);
+                    }
+
+                    int id = cursor.getInt(_cursorIndexOfId);
+                    String category;
+                    if (cursor.isNull(_cursorIndexOfCategory)) {
+                        category = null;
+                    } else {
+                        category = cursor.getString(_cursorIndexOfCategory);
+                    }
+
                     String version;
                     if (cursor.isNull(_cursorIndexOfVersion)) {
                         version = null;
@@ -203,35 +218,17 @@ public final class ResourceDao2 implements ResourceDao {
                         version = cursor.getString(_cursorIndexOfVersion);
                     }
 
-                    int createdAt = cursor.getInt(_cursorIndexOfImages);
-                    String icon;
-                    if (cursor.isNull(_cursorIndexOfAuthor)) {
-                        icon = null;
+                    String desc;
+                    if (cursor.isNull(_cursorIndexOfDesc)) {
+                        desc = null;
                     } else {
-                        icon = cursor.getString(_cursorIndexOfAuthor);
+                        desc = cursor.getString(_cursorIndexOfDesc);
                     }
 
-                    String updatedAt;
-                    if (cursor.isNull(_cursorIndexOfFiles)) {
-                        updatedAt = null;
-                    } else {
-                        updatedAt = cursor.getString(_cursorIndexOfFiles);
-                    }
-
-                    String downloaded;
-                    if (cursor.isNull(_cursorIndexOfDesc_1)) {
-                        downloaded = null;
-                    } else {
-                        downloaded = cursor.getString(_cursorIndexOfDesc_1);
-                    }
-
-                    boolean isDownloaded = cursor.getInt(_cursorIndexOfRewarded_1) != 0;
-                    boolean isUnlocked = cursor.getInt(_cursorIndexOfUserId) != 0;
-                    // The argument order is images, updatedAt, userId, rewarded, name, files,
-                    // createdAt, id, category, version, desc, downloaded, unlocked. It depends on
-                    // the positions in RawResourceDto's constructor, not on the local variable
-                    // names.
-                    RawResourceDto resourceDto = new RawResourceDto(isCorrect, endAt, apkId, rewarded, name, fileList, version, createdAt, icon, updatedAt, downloaded, isDownloaded, isUnlocked);
+                    boolean downloaded = cursor.getInt(_cursorIndexOfDownloaded) != 0;
+                    boolean unlocked = cursor.getInt(_cursorIndexOfUnlocked) != 0;
+                    // The arguments follow the order of RawResourceDto's constructor.
+                    RawResourceDto resourceDto = new RawResourceDto(imageList, updatedAt, userId, rewarded, name, fileList, createdAt, id, category, version, desc, downloaded, unlocked);
                     _result.add(resourceDto);
                 }
 
@@ -244,7 +241,7 @@ public final class ResourceDao2 implements ResourceDao {
     @Override
     public LiveData<ResourceProperties> observeResourceProperties(int resourceId) {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM resource_properties WHERE resourceId=?", 1);
-        _statement.bindLong(1, (long)resourceId);
+        _statement.bindLong(1, resourceId);
         String[] tableNames = new String[]{"resource_properties"};
         Callable _callable = new Callable() {
             @Override
@@ -252,29 +249,26 @@ public final class ResourceDao2 implements ResourceDao {
                 Cursor cursor = DBUtil.query(ResourceDao2.this.database, _statement, false, null);
 
                 try {
-                    int _cursorIndexOfRewarded = CursorUtil.getColumnIndexOrThrow(cursor, "resourceId");
-                    int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(cursor, "category");
-                    int _cursorIndexOfExpiration = CursorUtil.getColumnIndexOrThrow(cursor, "rewarded");
-                    int _cursorIndexOfRemoveAds = CursorUtil.getColumnIndexOrThrow(cursor, "downloaded");
-                    int _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(cursor, "unlocked");
+                    int _cursorIndexOfResourceId = CursorUtil.getColumnIndexOrThrow(cursor, "resourceId");
+                    int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int _cursorIndexOfRewarded = CursorUtil.getColumnIndexOrThrow(cursor, "rewarded");
+                    int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(cursor, "downloaded");
+                    int _cursorIndexOfUnlocked = CursorUtil.getColumnIndexOrThrow(cursor, "unlocked");
                     ResourceProperties _result;
-                    // The variable downloaded holds category and downloaded2 holds the downloaded
-                    // flag, matching the constructor order resourceId, category, rewarded,
-                    // downloaded, unlocked.
                     if (cursor.moveToFirst()) {
                         int id;
-                        String downloaded;
-                        id = cursor.getInt(_cursorIndexOfRewarded);
-                        downloaded = cursor.isNull(_cursorIndexOfDesc) ? null : cursor.getString(_cursorIndexOfDesc);// String category
-                        boolean rewarded = cursor.getInt(_cursorIndexOfExpiration) != 0;
-                        boolean downloaded2 = cursor.getInt(_cursorIndexOfRemoveAds) != 0;
-                        boolean unlocked = cursor.getInt(_cursorIndexOfEntityId) != 0;
+                        String category;
+                        id = cursor.getInt(_cursorIndexOfResourceId);
+                        category = cursor.isNull(_cursorIndexOfCategory) ? null : cursor.getString(_cursorIndexOfCategory);
+                        boolean rewarded = cursor.getInt(_cursorIndexOfRewarded) != 0;
+                        boolean downloaded = cursor.getInt(_cursorIndexOfDownloaded) != 0;
+                        boolean unlocked = cursor.getInt(_cursorIndexOfUnlocked) != 0;
 
                         ResourceProperties _tmpResourceProperties = new ResourceProperties(
                                 id,
-                                downloaded,
+                                category,
                                 rewarded,
-                                downloaded2,
+                                downloaded,
                                 unlocked
                         );
                         _result = _tmpResourceProperties;
@@ -357,7 +351,7 @@ public final class ResourceDao2 implements ResourceDao {
     public Object getResource(int id, kotlin.coroutines.Continuation<? super RawResourceDto> continuation) {
         // One row read with the paged query's row reader; null when the id has no properties row.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT R.*, P.downloaded, P.unlocked FROM tbl_resource AS R, resource_properties AS P WHERE R.id=? AND R.id=P.resourceId", 1);
-        _statement.bindLong(1, (long)id);
+        _statement.bindLong(1, id);
         LimitOffsetPagingSource<RawResourceDto> reader = (LimitOffsetPagingSource<RawResourceDto>) getRawResourcesPaged(null, 0);
         return CoroutinesRoom.execute(this.database, false, () -> {
             Cursor cursor = DBUtil.query(database, _statement, false, null);

@@ -25,7 +25,7 @@ public final class ResourcePropertiesInsertAdapter extends EntityInsertionAdapte
     @Override
     public void bind(SupportSQLiteStatement statement, ResourceProperties entity) {
         int resourceId = entity.getResourceId();
-        statement.bindLong(1, (long)resourceId);
+        statement.bindLong(1, resourceId);
         String category = entity.getCategory();
         if (category == null) {
             statement.bindNull(2);
@@ -34,11 +34,11 @@ public final class ResourcePropertiesInsertAdapter extends EntityInsertionAdapte
         }
 
         // Each flag is bound as 0 or 1.
-        byte flag = (byte)(entity.getRewarded() ? 1 : 0);
-        statement.bindLong(3, (long)flag);
-        flag = (byte)(entity.getDownloaded() ? 1 : 0);
-        statement.bindLong(4, (long)flag);
-        flag = (byte)(entity.getUnlocked() ? 1 : 0);
-        statement.bindLong(5, (long)flag);
+        int flag = entity.getRewarded() ? 1 : 0;
+        statement.bindLong(3, flag);
+        flag = entity.getDownloaded() ? 1 : 0;
+        statement.bindLong(4, flag);
+        flag = entity.getUnlocked() ? 1 : 0;
+        statement.bindLong(5, flag);
     }
 }

@@ -19,8 +19,8 @@ public final class UnlockResourceCallable implements Callable<Unit> {
     public Unit call() {
         // Binding order must match the ? order in the UPDATE: flag first, then resourceId.
         SupportSQLiteStatement _stmt = dao.unlockedUpdateStatement.acquire();
-        _stmt.bindLong(1, (long)(unlocked ? 1 : 0));
-        _stmt.bindLong(2, (long)resourceId);
+        _stmt.bindLong(1, unlocked ? 1 : 0);
+        _stmt.bindLong(2, resourceId);
         dao.database.beginTransaction();
 
         try {
