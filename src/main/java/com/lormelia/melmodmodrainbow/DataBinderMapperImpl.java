@@ -3,13 +3,14 @@ package com.lormelia.melmodmodrainbow;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
 
 import com.lormelia.melmodmodrainbow.databinding.ActivityItemDetailBinding;
-import com.lormelia.melmodmodrainbow.databinding.ActivitySearchBinding2;
+import com.lormelia.melmodmodrainbow.databinding.ActivitySearchBinding;
 import com.lormelia.melmodmodrainbow.databinding.LayoutItemBinding;
-import com.lormelia.melmodmodrainbow.databinding.ProgressDialogLayoutBinding2;
+import com.lormelia.melmodmodrainbow.databinding.ProgressDialogLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,11 +19,11 @@ import java.util.List;
  * Maps this module's four data-binding layouts to their binding classes. Any other layout id gives
  * null, so other mappers can handle it.
  */
-public class DataBinderMapperImpl extends androidx.databinding.d {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Values 1 to 4 are the switch cases in b. SparseIntArray.get returns 0 for an unmapped id, so 0
-   * must stay unused as a value.
+   * Values 1 to 4 are the switch cases in getDataBinder. SparseIntArray.get returns 0 for an
+   * unmapped id, so 0 must stay unused as a value.
    */
   public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(4);
 
@@ -37,13 +38,13 @@ public class DataBinderMapperImpl extends androidx.databinding.d {
    * call.
    */
   @Override
-  public final List<androidx.databinding.d> a() {
-    ArrayList<androidx.databinding.d> result = new ArrayList<androidx.databinding.d>(1);
+  public final List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
   @Override
-  public final ViewDataBinding b(e bindingComponent, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // 0 means the layout is not one of the four above, and the method falls through to null.
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -62,7 +63,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d {
         }
         case  2: {
           if ("layout/activity_search_lormelia_0".equals(tag)) {
-            return new ActivitySearchBinding2(bindingComponent, view);
+            return new ActivitySearchBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_search_lormelia is invalid. Received: " + tag);
         }
@@ -74,7 +75,7 @@ public class DataBinderMapperImpl extends androidx.databinding.d {
         }
         case  4: {
           if ("layout/progress_dialog_layout_0".equals(tag)) {
-            return new ProgressDialogLayoutBinding2(bindingComponent, view);
+            return new ProgressDialogLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for progress_dialog_layout is invalid. Received: " + tag);
         }

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl as BaseMapper
 import com.lormelia.melmodmodrainbow.databinding.ActivityItemDetailBinding
-import com.lormelia.melmodmodrainbow.databinding.ActivitySearchBinding2
+import com.lormelia.melmodmodrainbow.databinding.ActivitySearchBinding
 import com.lormelia.melmodmodrainbow.databinding.LayoutItemBinding
-import com.lormelia.melmodmodrainbow.databinding.ProgressDialogLayoutBinding2
+import com.lormelia.melmodmodrainbow.databinding.ProgressDialogLayoutBindingImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -27,30 +27,30 @@ class DataBinderMapperImplTest : AppTestBase() {
     fun eachLayoutMapsToItsBinding() {
         mapOf(
             R.layout.activity_item_detail_lormelia to ActivityItemDetailBinding::class.java,
-            R.layout.activity_search_lormelia to ActivitySearchBinding2::class.java,
+            R.layout.activity_search_lormelia to ActivitySearchBinding::class.java,
             R.layout.layout_item to LayoutItemBinding::class.java,
-            R.layout.progress_dialog_layout to ProgressDialogLayoutBinding2::class.java,
+            R.layout.progress_dialog_layout to ProgressDialogLayoutBindingImpl::class.java,
         ).forEach { (layout, type) ->
             val view = LayoutInflater.from(context).inflate(layout, null)
             // As data binding tags a layout's root: "layout/<file name>_0".
             assertEquals("layout/${context.resources.getResourceEntryName(layout)}_0", view.tag)
-            val binding = mapper.b(null, view, layout)
+            val binding = mapper.getDataBinder(null, view, layout)
             assertTrue(type.isInstance(binding))
             assertTrue(binding.root === view)
         }
-        assertTrue(mapper.a().single() is BaseMapper)
+        assertTrue(mapper.collectDependencies().single() is BaseMapper)
     }
 
     @Test
     fun wrongOrMissingTagThrows() {
         val wrong = View(context).apply { tag = "layout/layout_item_1" }
-        val error = assertThrows(IllegalArgumentException::class.java) { mapper.b(null, wrong, R.layout.layout_item) }
+        val error = assertThrows(IllegalArgumentException::class.java) { mapper.getDataBinder(null, wrong, R.layout.layout_item) }
         assertEquals("The tag for layout_item is invalid. Received: layout/layout_item_1", error.message)
-        assertThrows(RuntimeException::class.java) { mapper.b(null, View(context), R.layout.layout_item) }
+        assertThrows(RuntimeException::class.java) { mapper.getDataBinder(null, View(context), R.layout.layout_item) }
     }
 
     @Test
     fun unknownLayoutGivesNull() {
-        assertNull(mapper.b(null, View(context).apply { tag = "layout/ad_0" }, R.layout.ad))
+        assertNull(mapper.getDataBinder(null, View(context).apply { tag = "layout/ad_0" }, R.layout.ad))
     }
 }

@@ -30,11 +30,11 @@ public final class CardNativeAdBinder implements NativeAd.OnNativeAdLoadedListen
   public final MediumAdBinding mediumAdBinding;
   public final SmallAdBinding smallAdBinding;
 
-  public CardNativeAdBinder(AdManager adManager, AdBinding adBinding2, MediumAdBinding mediumAdBinding2, SmallAdBinding smallAdBinding2) {
+  public CardNativeAdBinder(AdManager adManager, AdBinding adBinding, MediumAdBinding mediumAdBinding, SmallAdBinding smallAdBinding) {
       this.host = adManager;
-      this.adBinding = adBinding2;
-      this.mediumAdBinding = mediumAdBinding2;
-      this.smallAdBinding = smallAdBinding2;
+      this.adBinding = adBinding;
+      this.mediumAdBinding = mediumAdBinding;
+      this.smallAdBinding = smallAdBinding;
   }
 
   @Override

@@ -27,12 +27,12 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
   public final MediumAdBinding mediumAdBinding;
   public final SmallAdBinding smallAdBinding;
 
-  public NativeAdBinder(AdManager adManager, FrameLayout frameLayout, MediumAdBinding mediumAdBinding2, SmallAdBinding smallAdBinding2) {
+  public NativeAdBinder(AdManager adManager, FrameLayout adLayout, MediumAdBinding mediumAdBinding, SmallAdBinding smallAdBinding) {
 
       this.host = adManager;
-      this.adLayout = frameLayout;
-      this.mediumAdBinding = mediumAdBinding2;
-      this.smallAdBinding = smallAdBinding2;
+      this.adLayout = adLayout;
+      this.mediumAdBinding = mediumAdBinding;
+      this.smallAdBinding = smallAdBinding;
   }
 
 

@@ -47,7 +47,7 @@ class AppDatabase_Impl : AppDatabase() {
     override fun clearAllTables() =
         listOf("tbl_resource", "resource_properties", "tbl_ad").forEach { openHelper.writableDatabase.execSQL("DELETE FROM $it") }
 
-    override fun resourceDao(): ResourceDao = ResourceDao2(this)
+    override fun resourceDao(): ResourceDao = ResourceDao_Impl(this)
 
-    override fun adDao(): AdDao = AdDao2(this)
+    override fun adDao(): AdDao = AdDao_Impl(this)
 }

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * flag.
  */
 public final class DownloadResourceCallable implements Callable<Unit> {
-    public final ResourceDao2 dao;
+    public final ResourceDao_Impl dao;
     public final boolean downloaded = true;
     public final int resourceId;
 
@@ -37,7 +37,7 @@ public final class DownloadResourceCallable implements Callable<Unit> {
         return Unit.INSTANCE;
     }
 
-    public DownloadResourceCallable(ResourceDao2 dao, int resourceId) {
+    public DownloadResourceCallable(ResourceDao_Impl dao, int resourceId) {
         this.dao = dao;
         this.resourceId = resourceId;
     }

@@ -6,7 +6,7 @@ import com.lormelia.melmodmodrainbow.model.RawResourceDto
 import com.lormelia.melmodmodrainbow.model.Resource
 import com.lormelia.melmodmodrainbow.model.ResourceProperties
 
-/** Resources and their flags; ResourceDao2 implements it over the app's database. */
+/** Resources and their flags; ResourceDao_Impl implements it over the app's database. */
 interface ResourceDao {
     fun getRawResourcesPaged(category: String?, appliesTo: Int): PagingSource<Int, RawResourceDto>
     fun observeResourceProperties(resourceId: Int): LiveData<ResourceProperties>
@@ -19,7 +19,7 @@ interface ResourceDao {
     suspend fun getResource(id: Int): RawResourceDto?
 }
 
-/** The ad units of tbl_ad; AdDao2 implements it. */
+/** The ad units of tbl_ad; AdDao_Impl implements it. */
 interface AdDao {
     suspend fun insertAds(ads: List<com.lormelia.melmodmodrainbow.model.AdModelLormelia>)
     suspend fun getAllAds(): List<com.lormelia.melmodmodrainbow.model.AdModelLormelia>

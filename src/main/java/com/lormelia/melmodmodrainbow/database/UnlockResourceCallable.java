@@ -11,7 +11,7 @@ import kotlin.Unit;
  * clear it.
  */
 public final class UnlockResourceCallable implements Callable<Unit> {
-    public final ResourceDao2 dao;
+    public final ResourceDao_Impl dao;
     public final boolean unlocked = true;
     public final int resourceId;
 
@@ -36,7 +36,7 @@ public final class UnlockResourceCallable implements Callable<Unit> {
         return Unit.INSTANCE;
     }
 
-    public UnlockResourceCallable(ResourceDao2 dao, int resourceId) {
+    public UnlockResourceCallable(ResourceDao_Impl dao, int resourceId) {
         this.dao = dao;
         this.resourceId = resourceId;
     }

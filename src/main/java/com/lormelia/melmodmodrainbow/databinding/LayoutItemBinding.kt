@@ -24,7 +24,7 @@ class LayoutItemBinding(bindingComponent: Any?, root: View) : ViewDataBinding(bi
     }
 
     companion object {
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup, attach: Boolean) = DataBinderMapperImpl().b(
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup, attach: Boolean) = DataBinderMapperImpl().getDataBinder(
             null, inflater.inflate(R.layout.layout_item, parent, attach), R.layout.layout_item
         ) as LayoutItemBinding
     }

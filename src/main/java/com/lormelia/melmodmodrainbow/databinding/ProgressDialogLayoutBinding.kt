@@ -6,15 +6,15 @@ import androidx.databinding.ViewDataBinding
 import com.lormelia.melmodmodrainbow.DataBinderMapperImpl
 import com.lormelia.melmodmodrainbow.R
 
-/** Binding of progress_dialog_layout; inflate goes through DataBinderMapperImpl to ProgressDialogLayoutBinding2. */
+/** Binding of progress_dialog_layout; inflate goes through DataBinderMapperImpl to ProgressDialogLayoutBindingImpl. */
 abstract class ProgressDialogLayoutBinding(bindingComponent: Any?, root: View) :
     ViewDataBinding(bindingComponent, root, 0) {
     companion object {
-        fun inflate(inflater: LayoutInflater) = DataBinderMapperImpl().b(
+        fun inflate(inflater: LayoutInflater) = DataBinderMapperImpl().getDataBinder(
             null, inflater.inflate(R.layout.progress_dialog_layout, null, false), R.layout.progress_dialog_layout
         ) as ProgressDialogLayoutBinding
     }
 }
 
-class ProgressDialogLayoutBinding2(bindingComponent: Any?, root: View) :
+class ProgressDialogLayoutBindingImpl(bindingComponent: Any?, root: View) :
     ProgressDialogLayoutBinding(bindingComponent, root)

@@ -38,7 +38,7 @@ class DetailActivityLormelia : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_item_detail_lormelia, null, false)
-        binding = DataBinderMapperImpl().b(null, view, R.layout.activity_item_detail_lormelia) as ActivityItemDetailBinding
+        binding = DataBinderMapperImpl().getDataBinder(null, view, R.layout.activity_item_detail_lormelia) as ActivityItemDetailBinding
         setContentView(view)
         val itemId = intent.getIntExtra(EXTRA_ITEM_ID, 0)
         resourceDao.observeResourceProperties(itemId).observe(this) { properties ->

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.lormelia.melmodmodrainbow.DataBinderMapperImpl
 import com.lormelia.melmodmodrainbow.R
 import com.lormelia.melmodmodrainbow.ads.AdManager
-import com.lormelia.melmodmodrainbow.databinding.ActivitySearchBinding2
+import com.lormelia.melmodmodrainbow.databinding.ActivitySearchBinding
 import com.lormelia.melmodmodrainbow.repository.DataRepository
 import com.lormelia.melmodmodrainbow.viewLormelia.adapter.ContentAdapter
 import com.lormelia.melmodmodrainbow.viewLormelia.adapter.viewholder.SearchResultItem
@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** Searches the content server; results are paged into a ContentAdapter and open like list items. */
 class SearchActivityLormelia : AppCompatActivity() {
-    lateinit var binding: ActivitySearchBinding2
+    lateinit var binding: ActivitySearchBinding
     val viewModel: ItemsViewModel by viewModel()
     val adManager: AdManager by inject()
     private val repository: DataRepository by inject()
@@ -28,7 +28,7 @@ class SearchActivityLormelia : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_search_lormelia, null, false)
-        binding = DataBinderMapperImpl().b(null, view, R.layout.activity_search_lormelia) as ActivitySearchBinding2
+        binding = DataBinderMapperImpl().getDataBinder(null, view, R.layout.activity_search_lormelia) as ActivitySearchBinding
         setContentView(view)
         adapter.setupRecyclerView(binding.recyclerView)
         binding.searchInput.setOnEditorActionListener { _, _, _ -> search(); true }

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** DataRepository and ResourceDao2 as the app's Koin module joins them, against the stand-in content server. */
+/** DataRepository and ResourceDao_Impl as the app's Koin module joins them, against the stand-in content server. */
 @RunWith(RobolectricTestRunner::class)
 class DataRepositoryTest : AppTestBase() {
     private val repo by lazy { GlobalContext.get().get<DataRepository>() }

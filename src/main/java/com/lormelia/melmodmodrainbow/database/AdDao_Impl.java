@@ -18,12 +18,12 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-/** Data access for the ad units in tbl_ad, in the pattern of ResourceDao2. */
-public final class AdDao2 implements AdDao {
+/** Data access for the ad units in tbl_ad, in the pattern of ResourceDao_Impl. */
+public final class AdDao_Impl implements AdDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<AdModelLormelia> adInsertAdapter;
 
-    public AdDao2(final RoomDatabase __db) {
+    public AdDao_Impl(final RoomDatabase __db) {
         this.database = __db;
         this.adInsertAdapter = new EntityInsertionAdapter<AdModelLormelia>(__db) {
             @Override

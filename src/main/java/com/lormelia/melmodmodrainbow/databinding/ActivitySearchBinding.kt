@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lormelia.melmodmodrainbow.R
 
 /** Binding of activity_search_lormelia (made by DataBinderMapperImpl). */
-class ActivitySearchBinding2(bindingComponent: Any?, root: View) :
+class ActivitySearchBinding(bindingComponent: Any?, root: View) :
     ViewDataBinding(bindingComponent, root, 0) {
     val searchInput: EditText = root.findViewById(R.id.searchInput)
     val swipeRefreshLayout: SwipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout)

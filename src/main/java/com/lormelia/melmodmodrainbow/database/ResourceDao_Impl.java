@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  * together with resource_properties; the write methods run their statements through
  * CoroutinesRoom.execute.
  */
-public final class ResourceDao2 implements ResourceDao {
+public final class ResourceDao_Impl implements ResourceDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<Resource> resourceInsertAdapter;
     public final ResourcePropertiesInsertAdapter resourcePropertiesInsertAdapter;
@@ -40,7 +40,7 @@ public final class ResourceDao2 implements ResourceDao {
 
     public final ListConverter converter = new ListConverter();
 
-    public ResourceDao2(final RoomDatabase __db) {
+    public ResourceDao_Impl(final RoomDatabase __db) {
         this.database = __db;
         this.resourceInsertAdapter = new EntityInsertionAdapter<Resource>(__db) {
             @Override
@@ -170,7 +170,7 @@ public final class ResourceDao2 implements ResourceDao {
                         images = cursor.getString(_cursorIndexOfImages);
                     }
 
-                    List<String> imageList = ResourceDao2.this.converter.toList(images);
+                    List<String> imageList = ResourceDao_Impl.this.converter.toList(images);
                     String updatedAt;
                     if (cursor.isNull(_cursorIndexOfUpdatedAt)) {
                         updatedAt = null;
@@ -195,7 +195,7 @@ public final class ResourceDao2 implements ResourceDao {
                         files = cursor.getString(_cursorIndexOfFiles);
                     }
 
-                    List<String> fileList = ResourceDao2.this.converter.toList(files);
+                    List<String> fileList = ResourceDao_Impl.this.converter.toList(files);
                     String createdAt;
                     if (cursor.isNull(_cursorIndexOfCreatedAt)) {
                         createdAt = null;
@@ -246,7 +246,7 @@ public final class ResourceDao2 implements ResourceDao {
         Callable _callable = new Callable() {
             @Override
             public ResourceProperties call() {
-                Cursor cursor = DBUtil.query(ResourceDao2.this.database, _statement, false, null);
+                Cursor cursor = DBUtil.query(ResourceDao_Impl.this.database, _statement, false, null);
 
                 try {
                     int _cursorIndexOfResourceId = CursorUtil.getColumnIndexOrThrow(cursor, "resourceId");
@@ -300,13 +300,13 @@ public final class ResourceDao2 implements ResourceDao {
                 // endTransaction() runs in the finally even when an insert throws, while
                 // setTransactionSuccessful() is reached only after the whole list was written. The
                 // list is handled as one unit, not row by row.
-                ResourceDao2.this.database.beginTransaction();
+                ResourceDao_Impl.this.database.beginTransaction();
 
                 try {
-                    ResourceDao2.this.resourceInsertAdapter.insert(resources);
-                    ResourceDao2.this.database.setTransactionSuccessful();
+                    ResourceDao_Impl.this.resourceInsertAdapter.insert(resources);
+                    ResourceDao_Impl.this.database.setTransactionSuccessful();
                 } finally {
-                    ResourceDao2.this.database.endTransaction();
+                    ResourceDao_Impl.this.database.endTransaction();
                 }
 
                 return Unit.INSTANCE;
@@ -321,13 +321,13 @@ public final class ResourceDao2 implements ResourceDao {
             public Unit call() {
                 // Same pattern as insertResources: setTransactionSuccessful() only after every row
                 // succeeds, endTransaction() always.
-                ResourceDao2.this.database.beginTransaction();
+                ResourceDao_Impl.this.database.beginTransaction();
 
                 try {
-                    ResourceDao2.this.resourcePropertiesInsertAdapter.insert(property);
-                    ResourceDao2.this.database.setTransactionSuccessful();
+                    ResourceDao_Impl.this.resourcePropertiesInsertAdapter.insert(property);
+                    ResourceDao_Impl.this.database.setTransactionSuccessful();
                 } finally {
-                    ResourceDao2.this.database.endTransaction();
+                    ResourceDao_Impl.this.database.endTransaction();
                 }
 
                 return Unit.INSTANCE;
