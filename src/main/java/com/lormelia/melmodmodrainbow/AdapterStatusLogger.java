@@ -20,7 +20,6 @@ public final class AdapterStatusLogger implements OnInitializationCompleteListen
 
   @Override
   public void onInitializationComplete(InitializationStatus initializationStatus) {
-    int unusedAppValue = AppLormelia.c;
     Intrinsics.checkNotNullParameter(initializationStatus, "initializationStatus");
     Map<String, AdapterStatus> adapterStatusMap = initializationStatus.getAdapterStatusMap();
     Intrinsics.checkNotNullExpressionValue(adapterStatusMap, "initializationStatus.adapterStatusMap");

@@ -17,12 +17,6 @@ import org.koin.dsl.module
 
 /** The manifest's application: starts Koin with the app's classes. */
 class AppLormelia : Application() {
-    companion object {
-        /** Read by AdapterStatusLogger and VariantDispatcher; holds nothing. */
-        @JvmField
-        var c = 0
-    }
-
     private val appModule = module {
         single { AppDatabase.create(androidContext()) }
         single { get<AppDatabase>().resourceDao() }

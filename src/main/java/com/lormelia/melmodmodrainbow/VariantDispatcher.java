@@ -26,8 +26,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many single-method callback interfaces. The variant fixed at construction
- * decides which branch the switching methods take. invoke, construct, onSdkInitialized and release
- * ignore it.
+ * decides which branch the switching methods take. a, invoke, construct, onSdkInitialized and
+ * release ignore it.
  */
 public final class VariantDispatcher implements AppLovinSdk.SdkInitializationListener, p.b, g_2.a, h.a, l,
         i.a, Constructor {
@@ -60,16 +60,7 @@ public final class VariantDispatcher implements AppLovinSdk.SdkInitializationLis
 
   @Override
   public h_2[] a(Uri uri, Map map) {
-    // All three branches make the same call with this as the first argument, so the variant has no
-    // effect here.
-    switch (variant) {
-      case 5:
-        return b0.a(this, uri, map);
-      case 6:
-        return b0.a(this, uri, map);
-      default:
-        return b0.a(this, uri, map);
-    }
+    return b0.a(this, uri, map);
   }
 
   @Override
@@ -77,13 +68,11 @@ public final class VariantDispatcher implements AppLovinSdk.SdkInitializationLis
     switch (variant) {
       case 11:
         Cursor cursor = (Cursor) obj;
-        com.google.android.datatransport.b encoding = i.g;
         // Only the first row's first column is read. An empty cursor gives 0, never null.
         return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : Long.valueOf(0L);
       default:
         // Concatenates the blobs of all rows into one array.
         Cursor blobCursor = (Cursor) obj;
-        com.google.android.datatransport.b blobEncoding = i.g;
         // This takes two passes. The first sums the lengths so the result is allocated once at its
         // exact size. The second copies the blobs in row order. Blobs of 3 and 5 bytes give an
         // 8-byte array, with the second blob starting at offset 3. A cursor with no rows gives an
@@ -148,7 +137,6 @@ public final class VariantDispatcher implements AppLovinSdk.SdkInitializationLis
 
   @Override
   public void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
-    int unusedAppValue = AppLormelia.c;
     Intrinsics.checkNotNullParameter(appLovinSdkConfiguration, "configuration");
   }
 

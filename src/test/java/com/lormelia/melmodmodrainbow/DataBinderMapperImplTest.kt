@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 14: the four data-binding layouts map to their bindings. */
+/** The four data-binding layouts map to their bindings. */
 @RunWith(RobolectricTestRunner::class)
 class DataBinderMapperImplTest : AppTestBase() {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)

@@ -7,6 +7,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.os.Looper
@@ -168,7 +169,7 @@ class MainActivity : AppCompatActivity() {
                 taskSource.a
             }
             // The same listener is attached whichever branch produced the task.
-            reviewRequest.a(ReviewFlowListener(reviewManager, context, 0))
+            reviewRequest.a(ReviewFlowListener(reviewManager, context))
 
             val constructData = com.google.android.ump.e.a()
             constructData.a = false
@@ -256,7 +257,7 @@ class MainActivity : AppCompatActivity() {
             setTitle("An update has just been downloaded.")
             setMessage("Update Now")
             setCancelable(false)
-            setPositiveButton("RESTART", RestartClickListener(this@MainActivity, 0))
+            setPositiveButton("RESTART", RestartClickListener(this@MainActivity))
             create().show()
         }
     }
@@ -278,9 +279,9 @@ class MainActivity : AppCompatActivity() {
             val consentForm: zzay = formBuilder.zzb().zza()
             val formView: zzbg = (consentForm.e as zzbh).zzb()
             consentForm.g = formView
-            // A background of 0 makes the WebView transparent, and JavaScript must be on before
+            // A transparent background for the WebView, and JavaScript must be on before
             // the HTML below is loaded.
-            formView.setBackgroundColor(0)
+            formView.setBackgroundColor(Color.TRANSPARENT)
             formView.settings.javaScriptEnabled = true
             formView.webViewClient = com.google.android.gms.internal.consent_sdk.i(formView)
             consentForm.i.set(com.google.android.gms.internal.consent_sdk.g { loadedForm ->

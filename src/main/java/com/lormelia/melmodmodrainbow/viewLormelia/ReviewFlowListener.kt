@@ -10,7 +10,7 @@ import com.google.android.play.core.tasks.Task
 /**
  * Launches the review flow once the review request succeeds; a failed request shows nothing.
  */
-class ReviewFlowListener(private val reviewManager: e, private val context: Context, variant: Int) :
+class ReviewFlowListener(private val reviewManager: e, private val context: Context) :
     OnCompleteListener<ReviewInfo> {
     override fun onComplete(task: Task<ReviewInfo>) {
         if (task.isSuccessful) {

@@ -21,7 +21,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 13: a loaded native ad fills the medium layout and goes into its FrameLayout or CardView. */
+/** A loaded native ad fills the medium layout and goes into its FrameLayout or CardView. */
 @RunWith(RobolectricTestRunner::class)
 class NativeAdBinderTest : AppTestBase() {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)

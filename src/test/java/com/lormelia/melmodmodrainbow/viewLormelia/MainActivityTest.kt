@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import com.google.android.play.core.appupdate.b as UpdateManager
 
-/** The start and the main screen's jobs, against the stand-in content server. */
+/** The start and the main screen, against the stand-in content server. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest : AppTestBase() {
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }

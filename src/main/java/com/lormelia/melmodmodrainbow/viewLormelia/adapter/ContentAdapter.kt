@@ -40,7 +40,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import java.util.Objects
 
 class ContentAdapter(
-    val fragmentManager: FragmentActivity,
+    val activity: FragmentActivity,
     val adsManager: AdManager,
     val baseUrl: BaseUrlWrapper,
     val onItemClick: (dto: RawResourceDto) -> Unit
@@ -135,7 +135,7 @@ class ContentAdapter(
             }
 
             2 -> AdViewHolder(
-                fragmentManager,
+                activity,
                 adsManager,
                 parent.context,
                 AdBinding.inflate(layoutInflater, parent, false)
@@ -187,7 +187,7 @@ class ContentAdapter(
                 // a new ad.
                 val layoutInflater = LayoutInflater.from(holder.context)
                 val admanager = holder.adsManager
-                val fragmentManager = holder.fragmentManager
+                val activity = holder.activity
                 val binding = holder.binding
 
                 // A rebound or recycled row drops the ad views of its earlier binds first.
@@ -221,7 +221,7 @@ class ContentAdapter(
                     .build()
 
                 // Attach the ad listener, then load the ad
-                adLoader.withAdListener(NativeAdListener(admanager, binding, fragmentManager))
+                adLoader.withAdListener(NativeAdListener(admanager, binding, activity))
                     .build()
                     .loadAd(adRequest)
             }

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.CountDownLatch
 
-/** Jobs 3-5: a tab's list from the content server, its empty row, refresh, and the open/unlock clicks. */
+/** A tab's list from the content server, its empty row, refresh, and the open/unlock clicks. */
 @RunWith(RobolectricTestRunner::class)
 class TabListTest : AppTestBase() {
     private lateinit var activity: AppCompatActivity

@@ -16,7 +16,7 @@ class ItemViewHolder(val binding: LayoutItemBinding, val baseUrl: BaseUrlWrapper
     RecyclerView.ViewHolder(binding.root)
 
 class AdViewHolder(
-    val fragmentManager: FragmentActivity,
+    val activity: FragmentActivity,
     val adsManager: AdManager,
     val context: Context,
     val binding: AdBinding
