@@ -6,8 +6,6 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
-
 import com.lormelia.melmodmodrainbow.databinding.AdBinding;
 import com.lormelia.melmodmodrainbow.databinding.MediumAdBinding;
 import com.lormelia.melmodmodrainbow.databinding.SmallAdBinding;
@@ -52,7 +50,7 @@ public final class CardNativeAdBinder implements NativeAd.OnNativeAdLoadedListen
       }
       this.host.currentNativeAd = nativeAd;
 
-      // The layout choice depends only on d applied to two fixed literals, not on the ad. The
+      // The layout choice depends only on areEqual applied to two fixed literals, not on the ad. The
       // small layout has no media view, price, store or star rating.
       if (Intrinsics.areEqual("medium", "small")) {
           final SmallAdBinding smallAdBinding = this.smallAdBinding;
@@ -106,16 +104,12 @@ public final class CardNativeAdBinder implements NativeAd.OnNativeAdLoadedListen
           });
           // Only views registered here are tied to the ad's headline, body, icon and call to
           // action. Renaming layout views means updating these calls.
-          smallAdBinding.adView.setNativeAd(nativeAd);
-          smallAdBinding.adView.setCallToActionView(smallAdBinding.adCallToAction);
           smallAdBinding.adView.setCallToActionView(smallAdBinding.adCallToAction);
           smallAdBinding.adView.setIconView(smallAdBinding.adIcon);
           smallAdBinding.adView.setHeadlineView(smallAdBinding.adHeadline);
           smallAdBinding.adView.setBodyView(smallAdBinding.adBody);
           smallAdBinding.adView.setNativeAd(nativeAd);
-          // adContainer is treated as a CardView, so the layout must declare it as one or the cast
-          // throws ClassCastException.
-          ViewGroup container = (CardView) this.adBinding.adContainer;
+          ViewGroup container = this.adBinding.adContainer;
           // Clearing first replaces any earlier ad. It also detaches adView left from a previous
           // load, because addView throws IllegalStateException for a child that already has a
           // parent.
@@ -126,16 +120,10 @@ public final class CardNativeAdBinder implements NativeAd.OnNativeAdLoadedListen
           // Video lifecycle callbacks are attached only when the media has video and a controller
           // exists. Image-only ads get none.
           if (mediaContent.hasVideoContent()) {
-              MediaContent mediaContent2 = nativeAd.getMediaContent();
-              Intrinsics.checkNotNull(mediaContent2);
-              mediaContent2.getAspectRatio();
-              MediaContent mediaContent3 = nativeAd.getMediaContent();
-              Intrinsics.checkNotNull(mediaContent3);
-              mediaContent3.getDuration();
-              MediaContent mediaContent4 = nativeAd.getMediaContent();
+              MediaContent videoMediaContent = nativeAd.getMediaContent();
               VideoController videoController = null;
-              if (mediaContent4 != null) {
-                  videoController = mediaContent4.getVideoController();
+              if (videoMediaContent != null) {
+                  videoController = videoMediaContent.getVideoController();
               }
               if (videoController != null) {
                   videoController.setVideoLifecycleCallbacks(new CardSmallAdVideoCallbacks());
@@ -237,24 +225,17 @@ public final class CardNativeAdBinder implements NativeAd.OnNativeAdLoadedListen
           mediumAdBinding.adView.setStarRatingView(mediumAdBinding.adStars);
           mediumAdBinding.adView.setBodyView(mediumAdBinding.adBody);
           mediumAdBinding.adView.setNativeAd(nativeAd);
-          // The same CardView cast applies as in the small branch. Clearing the container lets
-          // this adView be added again on a later load.
-          ViewGroup container = (CardView) this.adBinding.adContainer;
+          // Clearing the container lets this adView be added again on a later load.
+          ViewGroup container = this.adBinding.adContainer;
           container.removeAllViews();
           container.addView(mediumAdBinding.adView);
           MediaContent mediaContent = nativeAd.getMediaContent();
           Intrinsics.checkNotNull(mediaContent);
           if (mediaContent.hasVideoContent()) {
-              MediaContent mediaContent2 = nativeAd.getMediaContent();
-              Intrinsics.checkNotNull(mediaContent2);
-              mediaContent2.getAspectRatio();
-              MediaContent mediaContent3 = nativeAd.getMediaContent();
-              Intrinsics.checkNotNull(mediaContent3);
-              mediaContent3.getDuration();
-              MediaContent mediaContent4 = nativeAd.getMediaContent();
+              MediaContent videoMediaContent = nativeAd.getMediaContent();
               VideoController videoController = null;
-              if (mediaContent4 != null) {
-                  videoController = mediaContent4.getVideoController();
+              if (videoMediaContent != null) {
+                  videoController = videoMediaContent.getVideoController();
               }
               if (videoController != null) {
                   // This uses a separate callback class from the small card layout, so each

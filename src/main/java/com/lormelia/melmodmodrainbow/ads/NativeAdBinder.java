@@ -51,7 +51,7 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
         }
         this.host.currentNativeAd = nativeAd;
 
-        // The layout choice depends only on d applied to two fixed literals, not on the ad itself.
+        // The layout choice depends only on areEqual applied to two fixed literals, not on the ad itself.
         // The small layout has no media view, price, store or star rating.
         if (Intrinsics.areEqual("medium", "small")) {
             final SmallAdBinding smallAdBinding = this.smallAdBinding;
@@ -120,16 +120,10 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
             // Video lifecycle callbacks are attached only when the media has video and a
             // controller is present. An image-only ad gets none.
             if (mediaContent.hasVideoContent()) {
-                MediaContent mediaContent2 = nativeAd.getMediaContent();
-                Intrinsics.checkNotNull(mediaContent2);
-                mediaContent2.getAspectRatio();
-                MediaContent mediaContent3 = nativeAd.getMediaContent();
-                Intrinsics.checkNotNull(mediaContent3);
-                mediaContent3.getDuration();
-                MediaContent mediaContent4 = nativeAd.getMediaContent();
+                MediaContent videoMediaContent = nativeAd.getMediaContent();
                 VideoController videoController = null;
-                if (mediaContent4 != null) {
-                    videoController = mediaContent4.getVideoController();
+                if (videoMediaContent != null) {
+                    videoController = videoMediaContent.getVideoController();
                 }
                 if (videoController != null) {
                     videoController.setVideoLifecycleCallbacks(new SmallAdVideoCallbacks());
@@ -235,24 +229,18 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
             // same adView be added again on a later load.
             this.adLayout.removeAllViews();
             this.adLayout.addView(mediumAdBinding.adView);
-            MediaContent mediaContent5 = nativeAd.getMediaContent();
-            Intrinsics.checkNotNull(mediaContent5);
-            if (mediaContent5.hasVideoContent()) {
-                MediaContent mediaContent6 = nativeAd.getMediaContent();
-                Intrinsics.checkNotNull(mediaContent6);
-                mediaContent6.getAspectRatio();
-                MediaContent mediaContent7 = nativeAd.getMediaContent();
-                Intrinsics.checkNotNull(mediaContent7);
-                mediaContent7.getDuration();
-                MediaContent mediaContent8 = nativeAd.getMediaContent();
-                VideoController videoController2 = null;
-                if (mediaContent8 != null) {
-                    videoController2 = mediaContent8.getVideoController();
+            MediaContent mediaContent = nativeAd.getMediaContent();
+            Intrinsics.checkNotNull(mediaContent);
+            if (mediaContent.hasVideoContent()) {
+                MediaContent videoMediaContent = nativeAd.getMediaContent();
+                VideoController videoController = null;
+                if (videoMediaContent != null) {
+                    videoController = videoMediaContent.getVideoController();
                 }
                 // This uses a separate callback class from the small layout, so each layout's
                 // video events are handled apart.
-                if (videoController2 != null) {
-                    videoController2.setVideoLifecycleCallbacks(new MediumAdVideoCallbacks());
+                if (videoController != null) {
+                    videoController.setVideoLifecycleCallbacks(new MediumAdVideoCallbacks());
                 }
             }
         }
