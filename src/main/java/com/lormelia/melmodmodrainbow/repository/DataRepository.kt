@@ -145,12 +145,6 @@ class DataRepository(
         return appPreference.cachedTabConfig()
     }
 
-    /** The name MainActivity calls getTabConfig by. */
-    suspend fun tabConfig() = getTabConfig()
-
-    /** The name the tabs call getAds by. */
-    suspend fun getAll() = getAds()
-
     /** The cached ad rule's page count (an interstitial every that many opens); 0 without a rule. */
     fun pages(): Int =
         Gson().fromJson(appPreference.sharedPreferences.getString("AD_RULE", null), AdRule::class.java)?.pages ?: 0

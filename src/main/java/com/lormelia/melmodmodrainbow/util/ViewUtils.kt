@@ -4,13 +4,10 @@ import android.app.Activity
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import com.lormelia.melmodmodrainbow.model.RawResourceDto
 
 fun Fragment.showToast(text: String) = Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
 
 fun Activity.showToast(text: String) = Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
-
-fun RawResourceDto.toSelectedItem() = toListDto()
 
 fun Boolean.toVisibility() = if (this) View.VISIBLE else View.GONE
 

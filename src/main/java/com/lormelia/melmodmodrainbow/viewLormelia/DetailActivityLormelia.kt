@@ -12,7 +12,6 @@ import com.lormelia.melmodmodrainbow.ads.AdManager
 import com.lormelia.melmodmodrainbow.api.BaseUrlWrapper
 import com.lormelia.melmodmodrainbow.database.ResourceDao
 import com.lormelia.melmodmodrainbow.databinding.ActivityItemDetailBinding
-import com.lormelia.melmodmodrainbow.model.ListDto
 import com.lormelia.melmodmodrainbow.model.RawResourceDto
 import com.lormelia.melmodmodrainbow.util.showToast
 import com.lormelia.melmodmodrainbow.util.toVisibility
@@ -96,7 +95,5 @@ class DetailActivityLormelia : AppCompatActivity() {
 
         fun createIntent(context: Context, itemId: Int) =
             Intent(context, DetailActivityLormelia::class.java).putExtra(EXTRA_ITEM_ID, itemId)
-
-        fun newIntent(context: Context, listDto: ListDto) = createIntent(context, listDto.id)
     }
 }

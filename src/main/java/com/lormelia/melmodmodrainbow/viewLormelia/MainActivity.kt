@@ -49,7 +49,6 @@ import com.google.android.material.tabs.TabLayout
 import com.ironsource.mediationsdk.IronSource
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.android.ext.android.inject
-import java.util.ArrayList
 
 /**
  * The main activity that serves as the entry point to the application.
@@ -121,7 +120,7 @@ class MainActivity : AppCompatActivity() {
             setDisplayShowTitleEnabled(true)
         }
         lifecycleScope.launchWhenCreated {
-            viewModel.repository.tabConfig().apply {
+            viewModel.repository.getTabConfig().apply {
                 binding.vp.adapter =
                     TabPagerAdapter(
                         supportFragmentManager,

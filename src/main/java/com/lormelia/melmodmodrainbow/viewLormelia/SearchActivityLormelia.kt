@@ -1,7 +1,6 @@
 package com.lormelia.melmodmodrainbow.viewLormelia
 
 import android.os.Bundle
-import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.lormelia.melmodmodrainbow.DataBinderMapperImpl
@@ -52,6 +51,4 @@ class SearchActivityLormelia : AppCompatActivity() {
             binding.swipeRefreshLayout.isRefreshing = false
         }
     }
-
-    fun showToast(text: String) = Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
 }

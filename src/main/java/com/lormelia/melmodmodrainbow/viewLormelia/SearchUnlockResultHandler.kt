@@ -2,6 +2,7 @@ package com.lormelia.melmodmodrainbow.viewLormelia
 
 import com.lormelia.melmodmodrainbow.R
 import com.lormelia.melmodmodrainbow.model.RawResourceDto
+import com.lormelia.melmodmodrainbow.util.showToast
 
 class SearchUnlockResultHandler(
     private val activity: SearchActivityLormelia,
@@ -19,7 +20,7 @@ class SearchUnlockResultHandler(
             // Reloaded after unlocking so the list reflects the item's new state before the detail
             // screen opens.
             activity.adapter.refresh()
-            activity.startActivity(DetailActivityLormelia.newIntent(activity, resource.toListDto()))
+            activity.startActivity(DetailActivityLormelia.createIntent(activity, resource.id))
         } else if (isError) {
             activity.showToast(activity.getString(R.string.something_happened))
         }

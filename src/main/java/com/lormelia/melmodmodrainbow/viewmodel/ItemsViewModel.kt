@@ -32,8 +32,7 @@ class Event<T>(private val content: T) {
  * Item lists and the item flows shared by the tabs and screens: the selected item, the event that
  * opens its detail screen, and the unlock writes.
  */
-class ItemsViewModel(val repository: DataRepository, val adapterSource: BaseUrlWrapper) : ViewModel() {
-    val adRepository = repository
+class ItemsViewModel(val repository: DataRepository, val baseUrlWrapper: BaseUrlWrapper) : ViewModel() {
     private lateinit var selectedItem: ListDto
     private val _events = MutableLiveData<Event<ItemsUiEvent>>()
     val events: LiveData<Event<ItemsUiEvent>> = _events

@@ -53,8 +53,8 @@ class DataRepositoryTest : AppTestBase() {
     @Test
     fun staleAdsAndMissingTabConfigAreFetchedWhenRead() = runBlocking {
         repo.appPreference.editor.putBoolean("AD_REFRESHED", false).commit()
-        assertEquals(1, repo.getAll().size)
-        assertTrue(repo.tabConfig()!!.isActiveMaps)
+        assertEquals(1, repo.getAds().size)
+        assertTrue(repo.getTabConfig()!!.isActiveMaps)
     }
 
     @Test

@@ -14,7 +14,6 @@ import com.lormelia.melmodmodrainbow.ads.AdManager
 import com.lormelia.melmodmodrainbow.databinding.FragmentItemTabBinding
 import com.lormelia.melmodmodrainbow.model.ResourceType
 import com.lormelia.melmodmodrainbow.model.SortParameter
-import com.lormelia.melmodmodrainbow.util.toSelectedItem
 import com.lormelia.melmodmodrainbow.util.toVisibility
 import com.lormelia.melmodmodrainbow.viewLormelia.DetailActivityLormelia
 import com.lormelia.melmodmodrainbow.viewLormelia.adapter.ContentAdapter
@@ -37,9 +36,9 @@ abstract class BaseTabFragment : Fragment() {
      * the selected item before any dialog or ad is shown.
      */
     val itemAdapter by lazy {
-        ContentAdapter(requireActivity(), adsManager, viewModel.adapterSource) { item ->
+        ContentAdapter(requireActivity(), adsManager, viewModel.baseUrlWrapper) { item ->
             viewModel.onItemClicked()
-            viewModel.onAction(ItemsViewModel.ItemsAction.ItemSelectedAction(item.toSelectedItem()))
+            viewModel.onAction(ItemsViewModel.ItemsAction.ItemSelectedAction(item.toListDto()))
             // Rewarded items that are still locked go through the watch-ad dialog; every other
             // click shows a regular ad.
             if (item.rewarded && !item.unlocked) {
@@ -86,7 +85,7 @@ abstract class BaseTabFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Ad list is loaded once per fragment creation, independent of the item loading.
         lifecycleScope.launchWhenCreated {
-            adsManager.setAdList(viewModel.adRepository.getAll())
+            adsManager.setAdList(viewModel.repository.getAds())
         }
     }
 
