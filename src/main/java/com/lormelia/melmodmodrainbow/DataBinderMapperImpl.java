@@ -83,4 +83,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    // None of the four layouts has several roots.
+    return null;
+  }
+
+  /** The layout whose root carries tag, as getDataBinder checks it; 0 for any other tag. */
+  @Override
+  public final int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/activity_item_detail_lormelia_0":
+        return R.layout.activity_item_detail_lormelia;
+      case "layout/activity_search_lormelia_0":
+        return R.layout.activity_search_lormelia;
+      case "layout/layout_item_0":
+        return R.layout.layout_item;
+      case "layout/progress_dialog_layout_0":
+        return R.layout.progress_dialog_layout;
+      default:
+        return 0;
+    }
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    // The layouts declare no variables.
+    return null;
+  }
 }

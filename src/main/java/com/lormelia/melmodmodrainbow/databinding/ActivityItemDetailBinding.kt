@@ -3,13 +3,12 @@ package com.lormelia.melmodmodrainbow.databinding
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
 import androidx.viewpager.widget.ViewPager
 import com.lormelia.melmodmodrainbow.R
 
 /** Binding of activity_item_detail_lormelia (made by DataBinderMapperImpl). */
 class ActivityItemDetailBinding(bindingComponent: Any?, root: View) :
-    ViewDataBinding(bindingComponent, root, 0) {
+    StaticLayoutBinding(bindingComponent, root) {
     val pager: ViewPager = root.findViewById(R.id.pager)
     val name: TextView = root.findViewById(R.id.name)
     val description: TextView = root.findViewById(R.id.description)

@@ -5,14 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
 import com.lormelia.melmodmodrainbow.DataBinderMapperImpl
 import com.lormelia.melmodmodrainbow.R
 import com.lormelia.melmodmodrainbow.model.RawResourceDto
 import com.lormelia.melmodmodrainbow.util.toVisibility
 
 /** Data binding of layout_item (made by DataBinderMapperImpl): bind(dto) shows its name and lock. */
-class LayoutItemBinding(bindingComponent: Any?, root: View) : ViewDataBinding(bindingComponent, root, 0) {
+class LayoutItemBinding(bindingComponent: Any?, root: View) : StaticLayoutBinding(bindingComponent, root) {
     val image: ImageView = root.findViewById(R.id.image)
     val name: TextView = root.findViewById(R.id.name)
     val lock: ImageView = root.findViewById(R.id.lock)

@@ -278,7 +278,7 @@ class MainActivity : AppCompatActivity() {
             val consentForm: zzay = formBuilder.zzb().zza()
             val formView: zzbg = (consentForm.e as zzbh).zzb()
             consentForm.g = formView
-            // A transparent background for the WebView, and JavaScript must be on before
+            // The WebView's background is transparent, and JavaScript must be on before
             // the HTML below is loaded.
             formView.setBackgroundColor(Color.TRANSPARENT)
             formView.settings.javaScriptEnabled = true
