@@ -11,7 +11,6 @@ import com.google.android.material.tabs.TabLayout;
 
 /** View binding of activity_main: the drawer, banner box, toolbar, navigation view, tabs and pager. */
 public final class ActivityMainBinding {
-    public final DrawerLayout root;
     public final DrawerLayout drawerLayout;
     public final FrameLayout bannerAdContainer;
     public final Toolbar mainTb;
@@ -19,9 +18,8 @@ public final class ActivityMainBinding {
     public final TabLayout tabLayout;
     public final ViewPager vp;
 
-    public ActivityMainBinding(DrawerLayout root, DrawerLayout drawerLayout, FrameLayout bannerAdContainer, Toolbar mainTb,
+    public ActivityMainBinding(DrawerLayout drawerLayout, FrameLayout bannerAdContainer, Toolbar mainTb,
             NavigationView navigationview, TabLayout tabLayout, ViewPager vp) {
-        this.root = root;
         this.drawerLayout = drawerLayout;
         this.bannerAdContainer = bannerAdContainer;
         this.mainTb = mainTb;

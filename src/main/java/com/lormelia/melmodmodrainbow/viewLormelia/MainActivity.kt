@@ -95,7 +95,7 @@ class MainActivity : AppCompatActivity() {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tabLayout))
         val viewPager = ViewBindings.findChildViewById<ViewPager>(view, R.id.vp)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.vp))
-        binding = ActivityMainBinding(drawerLayout, drawerLayout, bannerAdContainer, toolbar, navigationView, tabLayout, viewPager)
+        binding = ActivityMainBinding(drawerLayout, bannerAdContainer, toolbar, navigationView, tabLayout, viewPager)
         setContentView(drawerLayout)
 
         setSupportActionBar(binding.mainTb)
