@@ -43,9 +43,11 @@ class DetailActivityLormeliaTest : AppTestBase() {
         assertEquals("A castle above the clouds.", activity.binding.description.text.toString())
         assertEquals(2, activity.binding.pager.adapter!!.count)
         activity.binding.download.performClick()
-        activity.supportFragmentManager.executePendingTransactions()
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("progress") is ProgressDialogFragment)
         waitFor { activity.binding.downloaded.visibility == View.VISIBLE }
+        // The progress fragment's dialog was shown; ShadowDialog keeps it after the download dismissed it.
+        assertTrue(ShadowDialog.getShownDialogs().any {
+            it.window!!.decorView.findViewWithTag<View>("layout/progress_dialog_layout_0") != null
+        })
         assertTrue(File(activity.getExternalFilesDir(null), "1.mcpack").readText().startsWith("placeholder"))
         assertTrue(runBlocking { repository.resourceDao.getResource(1)!!.downloaded })
     }
