@@ -1,6 +1,9 @@
 package com.lormelia.melmodmodrainbow
 
 import android.os.Looper
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.internal.consent_sdk.zzba
 import contentserver.ContentServer
@@ -10,13 +13,20 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import com.google.android.play.core.appupdate.b as UpdateManager
 
-/** Robolectric tests of the app: the stand-in content server runs; test hooks and Koin are reset after each test. */
+/**
+ * Robolectric tests of the app: the stand-in content server runs; after each test the activities that it left running
+ * are destroyed (so their loads stop before the next test's main looper starts), then test hooks and Koin are reset.
+ */
 abstract class AppTestBase {
     @Before
     fun startServer() = ContentServer.start()
 
     @After
     fun reset() {
+        val activities = ActivityLifecycleMonitorRegistry.getInstance()
+        (Stage.values().toList() - Stage.PRE_ON_CREATE - Stage.DESTROYED).flatMap { activities.getActivitiesInStage(it) }
+            .forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
+        idle()
         RewardedAd.testGrantsReward = false
         UpdateManager.testUpdateAvailable = false
         zzba.testForm = null
